@@ -1,0 +1,29 @@
+package android.engine.ads;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Clicking any image in the full-screen gallery closes it and moves the inline gallery to the same
+ * index.
+ */
+class FullGalleryItemClickListener implements AdapterView.OnItemClickListener {
+
+  final PreviewPanel panel;
+
+  FullGalleryItemClickListener(PreviewPanel previewPanel) {
+    this.panel = previewPanel;
+  }
+
+  @Override
+  public void onItemClick(AdapterView paramAdapterView, View paramView,
+                          int paramInt, long paramLong) {
+    // Ignores clicks that arrive after the overlay has already been hidden.
+    if (panel.fullGallery.getVisibility() == View.VISIBLE) {
+      panel.fullGallery.setVisibility(View.GONE);
+      panel.dotGallery.setSelection(paramInt);
+    }
+
+  }
+
+}

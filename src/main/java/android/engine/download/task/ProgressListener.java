@@ -1,0 +1,5 @@
+package android.engine.download.task;
+
+public interface ProgressListener {
+	public void onProgress(int percent);
+}
