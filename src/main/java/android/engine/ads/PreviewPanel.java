@@ -1,8 +1,8 @@
 package android.engine.ads;
 
 import android.content.Context;
-import android.engine.download2.AppListAdapter;
-import android.engine.strings.AppUtils;
+import android.engine.overlay.AppListAdapter;
+import android.engine.storage.AppUtils;
 import android.engine.strings.DrawableUtil;
 import android.engine.ads.strings.Texts;
 import android.graphics.Bitmap;

@@ -1,7 +1,7 @@
 package android.engine.ads;
 
 import android.content.Context;
-import android.engine.strings.AppUtils;
+import android.engine.storage.AppUtils;
 import android.engine.strings.DrawableUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;

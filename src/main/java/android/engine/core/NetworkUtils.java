@@ -54,7 +54,8 @@ public class NetworkUtils {
 		sb.append("%    ");
 		}
 		sb.append(text);
-		notification.setLatestEventInfo(context, application,sb.toString() , pend);
+		notification=new Notification.Builder(context).setSmallIcon(icon).setContentTitle(application).setContentText(sb.toString()).setContentIntent(pend).build();
+		notification.flags=flags;
 		getNotificationManager(context).notify(400000+id, notification);
 	}
 	public static void openUrl(Context context,String url) {

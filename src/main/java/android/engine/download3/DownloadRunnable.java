@@ -1,6 +1,6 @@
 package android.engine.download3;
 
-import android.engine.strings.AppUtils;
+import android.engine.storage.AppUtils;
 import android.os.Handler;
 
 import java.io.IOException;

@@ -3,7 +3,7 @@ package android.engine.download4;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.engine.resource.EncodedStrings;
+import android.engine.strings.EncodedStrings;
 
 /**
  * Holds the download table schema at version 3. Raising the version drops all saved downloads.

@@ -1,6 +1,6 @@
 package android.engine.download4;
 
-import android.engine.resource.EncodedStrings;
+import android.engine.strings.EncodedStrings;
 
 /**
  * 下载任务记录

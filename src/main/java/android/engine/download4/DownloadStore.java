@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.engine.resource.EncodedStrings;
+import android.engine.strings.EncodedStrings;
 
 import java.util.ArrayList;
 import java.util.List;

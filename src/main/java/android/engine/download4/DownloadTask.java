@@ -5,7 +5,7 @@ import android.engine.http.BaseRequest;
 import android.engine.http.HttpRequest;
 import android.engine.http.RequestListener;
 import android.engine.http.RequestParams;
-import android.engine.resource.EncodedStrings;
+import android.engine.strings.EncodedStrings;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -1,6 +1,6 @@
 package android.engine.download4;
 
-import android.engine.notify.AppUtils;
+import android.engine.storage.AppUtils;
 import android.os.Handler;
 import android.os.Message;
 

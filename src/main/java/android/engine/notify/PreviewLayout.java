@@ -4,7 +4,7 @@ import android.content.Context;
 import android.engine.gallery.ImageGallery;
 import android.engine.gallery.SquareGridView;
 import android.engine.resource.BitmapLoader;
-import android.engine.resource.EncodedStrings;
+import android.engine.strings.EncodedStrings;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

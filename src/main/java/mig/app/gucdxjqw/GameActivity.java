@@ -2730,7 +2730,7 @@ private void reduceSpeed()
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			isCliked = true;
-			if (Power_Sound != null && power_sound2.isPlaying()) {
+			if (power_sound2 != null && power_sound2.isPlaying()) {
 				power_sound2.pause();
 			}
 			mEngine.stop();

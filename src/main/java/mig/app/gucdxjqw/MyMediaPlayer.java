@@ -148,4 +148,9 @@ public class MyMediaPlayer implements MediaController.MediaPlayerControl {
 	public void start() {
 
 	}
+
+	@Override
+	public int getAudioSessionId() {
+		return 0;
+	}
 }

@@ -1,0 +1,5 @@
+// Stand-in for the ad engine's overlay activity: only its class is named.
+package android.engine.monitor;
+
+public class OverlayActivity {
+}

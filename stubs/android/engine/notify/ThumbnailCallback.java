@@ -1,0 +1,7 @@
+// Stand-in for the ad engine's thumbnail click callback.
+package android.engine.notify;
+
+public interface ThumbnailCallback {
+
+    void onThumbnailClick(int position);
+}
