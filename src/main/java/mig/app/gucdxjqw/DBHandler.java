@@ -28,7 +28,7 @@ public class DBHandler {
 		try {
 			// Creating the table only when it is missing keeps existing scores across launches.
 			// Any failure is only printed, which leaves db null.
-			db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);
+			db = ctx.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			if (isTableExit("localScore") == false) {
 				db.execSQL(CREATE_TABLE_EASY);
 			}
@@ -45,7 +45,7 @@ public class DBHandler {
 	public boolean dbExists() {
 		boolean check = false;
 		try {
-			db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);
+			db = ctx.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			if (db == null) {
 				System.out.println("Database not exists");
 			} else {
