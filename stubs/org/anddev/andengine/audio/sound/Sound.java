@@ -2,12 +2,9 @@
 package org.anddev.andengine.audio.sound;
 
 public class Sound {
-	private boolean mLooping;
-
 	public void play() {
 	}
 
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
 	}
 }
