@@ -27,13 +27,15 @@ public class DBHandler {
 		this.ctx = ctx;
 		try {
 			// Creating the table only when it is missing keeps existing scores across launches.
-			// Any failure is only printed, which leaves db null.
+			// On a failure an empty in-memory table stands in, so the screens work but keep nothing.
 			db = ctx.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			if (isTableExit("localScore") == false) {
 				db.execSQL(CREATE_TABLE_EASY);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			db = SQLiteDatabase.create(null);
+			db.execSQL(CREATE_TABLE_EASY);
 		}
 
 	}

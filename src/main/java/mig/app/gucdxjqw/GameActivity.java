@@ -1824,10 +1824,10 @@ private void reduceSpeed()
 
 			}}
 		
-		// The screen height sets the step size. For example, with changeInX = 2 a screen under
-		// 1000 pixels moves -(2*2 + 0.2) = -4.2 per reading. A taller screen moves -(2 - 0.4) =
+		// Elsewhere the screen height sets the step size. For example, with changeInX = 2 a screen
+		// under 1000 pixels moves -(2*2 + 0.2) = -4.2 per reading. A taller screen moves -(2 - 0.4) =
 		// -1.6 per reading. A negative tilt moves the frog to the right.
-		if (heigth < 1000) {
+		else if (heigth < 1000) {
 
 			if (changeInX == 0) // puting back to the center
 			{
@@ -2647,6 +2647,7 @@ private void reduceSpeed()
 			char[] inputBuffer = new char[30];
 
 			isr.read(inputBuffer);
+			isr.close();
 			readString = new String(inputBuffer);
 			readString = readString.trim();
 			Log.v("Test", "Data from file " + filename + "  is =  " + readString);
@@ -2747,6 +2748,7 @@ private void reduceSpeed()
 			right_piller_sprite2.setPosition(CAMERA_WIDTH - piler_right_textureregion.getWidth(), -800);
 			
 			showGameExitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -182,6 +182,7 @@ public class GameOverActivity extends Activity{
 		
 		Cursor c =db.fetchAllScoreDetails();
 		int row = c.getCount();
+		c.close();
 		System.out.println("*******no of row="+row);
 		if(row < 10)
 		db.insertScore(score);
@@ -210,13 +211,17 @@ public class GameOverActivity extends Activity{
 				System.out.println("temp is "+temp);
 				if(temp<score){
 					posRow=c.getInt(0);
+					c.close();
 			return true;
 		}
-		else
+		else {
+			c.close();
 			return flag = false;
+		}
 	}
 	
 		}
+		c.close();
 		return flag;
 
 	}

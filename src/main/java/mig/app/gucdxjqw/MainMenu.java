@@ -116,8 +116,8 @@ public class MainMenu extends Activity {
 		// value from an earlier instance in the same process.
 		masterAdsPageShown = false;
 		addManager = new AddManager(MainMenu.this);
-		// setScrollViewHeight reads the ad setting from this instance. doEngineWork later replaces
-		// it with a new EngineIO.
+		// setScrollViewHeight reads the ad setting from this instance. doEngineWork later closes it
+		// and replaces it with a new EngineIO.
 		engineIO = new EngineIO(this);
 		addManager.displayAdds();
 
@@ -356,6 +356,7 @@ public class MainMenu extends Activity {
 	}
 
 	public void doEngineWork() {
+		engineIO.close();
 		engineIO = new EngineIO(this);
 		freeAppButtonImg = engineIO.getFreeAppButtonImage();
 		if (engineIO.getFreeAppEnableStatus()) {
@@ -405,6 +406,7 @@ public class MainMenu extends Activity {
 			// chars.
 			char[] inputBuffer = new char[30];
 			isr.read(inputBuffer);
+			isr.close();
 			String readString = new String(inputBuffer);
 			msg = readString.trim();
 			Log.v("Test", "Data from file " + filename + "  is =  " + msg);

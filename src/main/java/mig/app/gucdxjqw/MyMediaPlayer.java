@@ -47,9 +47,9 @@ public class MyMediaPlayer implements MediaController.MediaPlayerControl {
 	public void startMedia() {
 		try {
 			if (media != null) {
-				// Only "rocketfrog_sound" loops. pauseMedia clears looping, so it is set again on
-				// every start.
-				if (play.equalsIgnoreCase("rocketfrog_sound")) {
+				// Only "rocketfrog_sound", by name or at the end of its resource URI, loops.
+				// pauseMedia clears looping, so it is set again on every start.
+				if (play.endsWith("rocketfrog_sound")) {
 					media.setLooping(true);
 				}
 
@@ -131,7 +131,7 @@ public class MyMediaPlayer implements MediaController.MediaPlayerControl {
 
 	@Override
 	public boolean isPlaying() {
-		return media.isPlaying();
+		return media != null && media.isPlaying();
 	}
 
 	@Override

@@ -462,6 +462,7 @@ public class ResumeGameActivity extends Activity {
 			char[] inputBuffer = new char[30];
 			// A single read; a longer file would be cut at 30 characters.
 			isr.read(inputBuffer);
+			isr.close();
 			String readString = new String(inputBuffer);
 			strresultdata = readString.trim();
 			Log.v("Test", "Data from file " + filename + "  is =  "
@@ -494,11 +495,11 @@ public class ResumeGameActivity extends Activity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back opens the exit dialog instead of closing the menu. The event still goes on to super
-		// afterwards.
+		// Back opens the exit dialog instead of closing the menu, and is not passed on to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			showGameExitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

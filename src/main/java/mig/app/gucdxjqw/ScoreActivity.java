@@ -73,9 +73,9 @@ public class ScoreActivity extends Activity {
 				scoredata[i]=Integer.parseInt(cur.getString(1));
 				cur.moveToNext();
 			}
-			// The database is closed only when rows were read. An empty result leaves it open.
-			db.close();
 		}
+		cur.close();
+		db.close();
 	}
 
 	class ScoreAdopter extends BaseAdapter{

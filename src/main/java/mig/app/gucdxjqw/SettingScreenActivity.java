@@ -497,6 +497,7 @@ public class SettingScreenActivity extends Activity {
 			// which trim() removes because it is at or below a space.
 			char[] inputBuffer = new char[30];
 			isr.read(inputBuffer);
+			isr.close();
 			readString = new String(inputBuffer);
 			readString = readString.trim();
 			Log.v("Test", "Data from file " + fname + "  is =  " + readString);

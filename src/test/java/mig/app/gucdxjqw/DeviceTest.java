@@ -10,6 +10,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -53,6 +54,12 @@ public abstract class DeviceTest {
 	static void tap(View view) {
 		touch(view, MotionEvent.ACTION_DOWN, 1, 1);
 		touch(view, MotionEvent.ACTION_UP, 1, 1);
+	}
+
+	/** Back pressed and released, as the key reaches the screen. */
+	static void pressBack(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	static void run(long millis) {

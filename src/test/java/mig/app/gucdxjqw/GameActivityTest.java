@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class GameActivityTest extends DeviceTest {
@@ -247,9 +247,10 @@ public class GameActivityTest extends DeviceTest {
 	@Test
 	public void backStopsTheGameAndAsksNoPlaysOnYesQuits() {
 		GameActivity game = play();
-		assertTrue(game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		pressBack(game);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
+		assertFalse(game.isFinishing());
 		int score = GameActivity.userScore;
 		run(1000);
 		assertEquals("engine stopped", score, GameActivity.userScore);
@@ -260,9 +261,29 @@ public class GameActivityTest extends DeviceTest {
 		assertNotEquals("engine running again", score, GameActivity.userScore);
 		assertFalse(game.isFinishing());
 
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack(game);
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_yes).performClick();
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void backAsksEvenWhenTheRocketSoundCouldNotBeLoaded() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+		GameActivity game = play();
+		assertNull(GameActivity.power_sound2);
+		pressBack(game);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void rocketSoundLoopsByItsUriAndAnEmptyPlayerIsNotPlaying() {
+		MyMediaPlayer player = new MyMediaPlayer(app);
+		assertFalse(player.isPlaying());
+		player.loadMedia("android.resource://com.migtal.qingwa/raw/rocketfrog_sound");
+		player.startMedia();
+		assertTrue(player.media.isLooping());
+		player.releaseMedia();
+		assertFalse(player.isPlaying());
 	}
 
 	@Test

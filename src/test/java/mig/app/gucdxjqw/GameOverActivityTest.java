@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -46,6 +47,15 @@ public class GameOverActivityTest extends DeviceTest {
 		GameOverActivity again = gameOver(5);
 		tap(again.findViewById(R.id.buton_mainmenutransp));
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void withoutADatabaseTheScoreIsShownAndNoneListed() {
+		app.getDatabasePath("score").mkdirs();
+		GameOverActivity screen = gameOver(77);
+		assertEquals(" 77", ((TextView) screen.findViewById(R.id.TotalScoretextView)).getText().toString());
+		ScoreActivity scores = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+		assertEquals(View.VISIBLE, scores.findViewById(R.id.TextView04).getVisibility());
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -72,7 +71,8 @@ public class ResumeGameActivityTest extends DeviceTest {
 		assertFalse(menu.isFinishing());
 		assertFalse(ResumeGameActivity.isMainMenu);
 
-		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack(menu);
+		assertFalse(menu.isFinishing());
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_yes).performClick();
 		assertTrue(menu.isFinishing());
 		assertTrue(ResumeGameActivity.isMainMenu);
