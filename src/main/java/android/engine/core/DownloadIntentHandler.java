@@ -20,6 +20,7 @@ public class DownloadIntentHandler {
 				handling = true;
 				if(DownloadDao.getContext() == null) DownloadDao.setContext(context);
 				DownloadDao.dispatchPending(mode);
+				handling = false;
 			}
 		}
 		
@@ -31,5 +32,6 @@ public class DownloadIntentHandler {
 		String url = intent.getStringExtra(StringConstants.stringConstant107);
 		String category = intent.getStringExtra(StringConstants.stringConstant108);
 		DownloadLauncher.checkAndDownload(url, context, mode, category, type, sourceTag);
+		handling = false;
 	}
 }

@@ -46,7 +46,7 @@ public class NetworkUtils {
  
 	public static void showProgressNotification(int icon,Context context,String application,int id,int flags,Intent intent,String text,int percent){
 		Notification notification=new Notification(icon,"",System.currentTimeMillis());
-		PendingIntent pend=PendingIntent.getActivity(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pend=PendingIntent.getActivity(context, id, intent,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 		notification.flags=flags;
 		StringBuilder sb=new StringBuilder();
 		if(percent>-1&&percent<=100){

@@ -54,11 +54,16 @@ Context context;
             }
 
             // A second record equal to one already loaded (same url and file) is discarded.
-            // discardTask deletes every row with that url and path.
+            // discardTask deletes every row with that url and path and takes the equal, kept task
+            // out of the list, so the kept task is put back in its place and saved again.
             if(!isQueued(dt)==true) {
                 tasks.add(dt);
             } else {
+                int at = tasks.indexOf(dt);
+                DownloadTask kept = (DownloadTask)tasks.get(at);
                 discardTask(dt);
+                tasks.add(at, kept);
+                taskStore.insertTask(toRecord(kept));
             }
         }
 

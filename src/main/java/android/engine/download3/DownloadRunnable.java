@@ -24,8 +24,7 @@ class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only an IOException is caught here, and in that case the handler receives no message at
-        // all.
+        // Only an IOException is caught here, and in that case the handler receives message 1.
         try {
             AppUtils.downloadFile(url, path);
             // Message 0 is sent from the worker thread only after downloadFile returns normally.
@@ -33,6 +32,7 @@ class DownloadRunnable implements Runnable {
             handler.sendEmptyMessage(0);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         }
     }
 }

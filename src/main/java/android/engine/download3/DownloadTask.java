@@ -19,8 +19,8 @@ public class DownloadTask implements StateListener {
     private DownloadListener listener;
     private String url;
     private int status;
-    private int downloadedBytes;
-    private int totalLength;
+    private long downloadedBytes;
+    private long totalLength;
     private BufferedInputStream inputStream;
     private File file;
     private String etag;
@@ -75,11 +75,12 @@ public class DownloadTask implements StateListener {
     private void saveStream(InputStream in) {
         RandomAccessFile fos = null;
         int size = 0;
+        NetTask handled = request;
 
         try
         {
             // Data goes to a temporary file beside the target, which is renamed to the target
-            // after the read loop.
+            // once the read loop reaches the end of the stream.
             File tmp = new File((file.getAbsolutePath())+EncodedStrings.TEMP_FILE_SUFFIX);
             File folder = tmp.getParentFile();
             if(!folder.exists()) {
@@ -90,11 +91,10 @@ public class DownloadTask implements StateListener {
             // Priority 1 means resuming from the bytes already in the temporary file.
             if(priority == 1) {
                 // If the server does not report range support, the task falls back to a full
-                // download and retries. The throw that follows sends control to the catch block,
-                // which calls retryOnError again.
+                // download. The throw that follows sends control to the catch block, which calls
+                // retryOnError.
                 if(!(EncodedStrings.RANGE_SUPPORT_VALUE.equalsIgnoreCase((String) this.request.getResponseHeaders().get(EncodedStrings.HEADER_RANGE_SUPPORT)))) {
                     this.priority = 0;
-                    this.retryOnError(null);
                     // 越界写入会抛出异常，转入下方 catch 处理
                     (new int[3])[3] = 88;
                 }
@@ -107,11 +107,11 @@ public class DownloadTask implements StateListener {
                     String[] rangeStr = this.parseContentRange(contentRange);
                     // The server's start offset must equal the temporary file length. Otherwise
                     // the data would not line up with what is already written.
-                    if(Integer.valueOf(rangeStr[0]).intValue() != this.getFileLength(fos)) {
+                    if(Long.valueOf(rangeStr[0]).longValue() != this.getFileLength(fos)) {
                         // 起始位置与已下载长度不符，同样抛出异常转入 catch
                         (new int[1])[3] = 8888;
                     }
-                    if(Integer.valueOf(rangeStr[0]).intValue() == this.getFileLength(fos)) {
+                    if(Long.valueOf(rangeStr[0]).longValue() == this.getFileLength(fos)) {
                         fos.seek(this.getFileLength(fos));
                     }
                 }
@@ -133,10 +133,10 @@ public class DownloadTask implements StateListener {
                     listener.onProgressChanged(this, (long) size);
                 }
             }//end of while
-            tmp.renameTo(file);
-            // Status 4 is set only when the stream reached its end, not when the loop stopped
-            // because of a status change.
+            // The rename and status 4 happen only when the stream reached its end, not when the
+            // loop stopped because of a status change; a paused task keeps its temporary file.
             if(size == -1){
+                tmp.renameTo(file);
                 this.updateStatus(4);
             }
         }catch(Exception e) {
@@ -153,9 +153,9 @@ public class DownloadTask implements StateListener {
                     e.printStackTrace();
                 }
             }
-            // The request is always cancelled once the stream has been handled, whatever the
-            // outcome.
-            request.cancel();
+            // The request whose stream was handled is always cancelled, whatever the outcome; a
+            // retry request that restart made meanwhile is left to run.
+            handled.cancel();
         }
     }
 
@@ -180,9 +180,8 @@ public class DownloadTask implements StateListener {
         request.setListener(this);
         if(priority == 1){
             long fileSize = this.getFileSize();
-            // Resuming counts the temporary file size as already downloaded. The int cast limits
-            // this to about 2 GiB.
-            downloadedBytes = (int)fileSize;
+            // Resuming counts the temporary file size as already downloaded.
+            downloadedBytes = fileSize;
             String fileSizeStr = EncodedStrings.RANGE_PREFIX+fileSize+"-";
             request.getRequest().addHeader(EncodedStrings.HEADER_RANGE,fileSizeStr);
         }else{
@@ -210,7 +209,7 @@ public class DownloadTask implements StateListener {
             request.getRequest().addHeader(EncodedStrings.REQUEST_HEADER_THIRD, EncodedStrings.REQUEST_VALUE_THIRD);
             if(priority == 1){
                 long fileSize = this.getFileSize();
-                downloadedBytes = (int)fileSize;
+                downloadedBytes = fileSize;
                 String fileSizeStr = EncodedStrings.RANGE_PREFIX+fileSize+"-";
                 request.getRequest().addHeader(EncodedStrings.HEADER_RANGE, fileSizeStr);
             }else{
@@ -356,7 +355,7 @@ public class DownloadTask implements StateListener {
         return status;
     }
 
-    public int getTotalLength() {
+    public long getTotalLength() {
         if(request!=null){
 
             if((totalLength==-1)&&(request.getState()==200)) {
@@ -365,7 +364,7 @@ public class DownloadTask implements StateListener {
                     String contentRange = (String)hdr.get(EncodedStrings.HEADER_CONTENT_RANGE);
                     if(contentRange != null) {
                         // The total follows the last "/". For "bytes 100-199/200" it is 200.
-                        totalLength = Integer.valueOf(contentRange.substring(contentRange.lastIndexOf("/")+1).trim());
+                        totalLength = Long.valueOf(contentRange.substring(contentRange.lastIndexOf("/")+1).trim());
                     }
                 }
             }
@@ -375,7 +374,7 @@ public class DownloadTask implements StateListener {
         return totalLength;
     }
 
-    public int getDownloadedBytes() {
+    public long getDownloadedBytes() {
         return downloadedBytes;
     }
 

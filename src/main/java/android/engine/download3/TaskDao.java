@@ -19,7 +19,7 @@ class TaskDao {
 	/**
 	 * Reads every row. The database is closed after each operation, so every call reopens it.
 	 */
-	public List loadTasks() {
+	public synchronized List loadTasks() {
 		List l = new ArrayList();
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cur = db.query(EncodedStrings.TABLE_DOWNLOADS, null, null, null, null, null, null);
@@ -28,10 +28,9 @@ class TaskDao {
 			TaskRecord rec = new TaskRecord();
 			rec.url = cur.getString(cur.getColumnIndex(EncodedStrings.COLUMN_URL));
 			rec.filePath = cur.getString(cur.getColumnIndex(EncodedStrings.COLUMN_FILE_PATH));
-			// Byte counts are read as int, so sizes above Integer.MAX_VALUE do not survive a round
-			// trip.
-			rec.downloadedBytes = cur.getInt(cur.getColumnIndex(EncodedStrings.COLUMN_DOWNLOADED_BYTES));
-			rec.totalBytes = cur.getInt(cur.getColumnIndex(EncodedStrings.COLUMN_TOTAL_BYTES));
+			// Byte counts are read as long, so sizes above Integer.MAX_VALUE survive a round trip.
+			rec.downloadedBytes = cur.getLong(cur.getColumnIndex(EncodedStrings.COLUMN_DOWNLOADED_BYTES));
+			rec.totalBytes = cur.getLong(cur.getColumnIndex(EncodedStrings.COLUMN_TOTAL_BYTES));
 			rec.status = cur.getInt(cur.getColumnIndex(EncodedStrings.COLUMN_STATUS));
 			rec.etag = cur.getString(cur.getColumnIndex(EncodedStrings.COLUMN_ETAG));
 			rec.headerValue = cur.getString(cur.getColumnIndex(EncodedStrings.COLUMN_HEADER_VALUE));
@@ -48,7 +47,7 @@ class TaskDao {
 	}
 
 	/**
-	 * Insert and update are serialized on this DAO instance.
+	 * Every operation is serialized on this DAO instance, since each one closes the shared database.
 	 */
 	public synchronized void insertTask(TaskRecord rec) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -69,7 +68,7 @@ class TaskDao {
 		db.close();
 	}
 	
-	public void deleteTask(TaskRecord rec) {
+	public synchronized void deleteTask(TaskRecord rec) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		
 		// 策略：url和文件路径都相同的记录才算相等

@@ -4,8 +4,8 @@ class TaskRecord {
 	public String url;
 	public String filePath;
 	public int status;
-	public int totalBytes;
-	public int downloadedBytes;
+	public long totalBytes;
+	public long downloadedBytes;
 	public String etag;
 	public String headerValue;
 	public int priority;

@@ -75,12 +75,12 @@ class DownloadInfo {
     /**
      * 当前已下载完字段
      */
-	public int downloaded;
+	public long downloaded;
 
     /**
      * 文件总体大小字段
      */
-	public int totalSize = -1;
+	public long totalSize = -1;
 
     /**
      * 当前的下载状态

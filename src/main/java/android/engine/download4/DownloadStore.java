@@ -24,7 +24,7 @@ class DownloadStore {
 	private DatabaseHelper dbHelper;
 
 	@SuppressWarnings({"unchecked"})
-	public List queryAll() {
+	public synchronized List queryAll() {
 		List result = new ArrayList();
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 
@@ -38,8 +38,8 @@ class DownloadStore {
 			DownloadInfo info = new DownloadInfo();
 			info.url = cursor.getString(cursor.getColumnIndex(DownloadInfo.COLUMN_URL));
 			info.path = cursor.getString(cursor.getColumnIndex(DownloadInfo.COLUMN_PATH));
-			info.downloaded = cursor.getInt(cursor.getColumnIndex(DownloadInfo.COLUMN_DOWNLOADED));
-			info.totalSize = cursor.getInt(cursor.getColumnIndex(DownloadInfo.COLUMN_TOTAL));
+			info.downloaded = cursor.getLong(cursor.getColumnIndex(DownloadInfo.COLUMN_DOWNLOADED));
+			info.totalSize = cursor.getLong(cursor.getColumnIndex(DownloadInfo.COLUMN_TOTAL));
 			info.status = cursor.getInt(cursor.getColumnIndex(DownloadInfo.COLUMN_STATUS));
 			info.etag = cursor.getString(cursor.getColumnIndex(DownloadInfo.COLUMN_ETAG));
 			info.name = cursor.getString(cursor.getColumnIndex(DownloadInfo.COLUMN_NAME));
@@ -84,7 +84,7 @@ class DownloadStore {
 	 * @param info
 	 *            DownloadInfo to delete
 	 */
-	public void delete(DownloadInfo info) {
+	public synchronized void delete(DownloadInfo info) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// Deletes every row matching both url and path, the same key that update uses.
 		db.delete(TABLE_NAME, EncodedStrings.DOWNLOAD_SELECTION_URL_PATH,

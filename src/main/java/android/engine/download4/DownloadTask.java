@@ -37,12 +37,12 @@ public class DownloadTask implements RequestListener {
     
     private BufferedInputStream input;
     
-    private int downloaded;
+    private long downloaded;
     
     private String url;
     
     
-    private int totalSize;
+    private long totalSize;
     
     private ProgressListener listener;
     
@@ -95,6 +95,7 @@ public class DownloadTask implements RequestListener {
     private void writeStream(InputStream inputstream) {
 
         RandomAccessFile outputRandomAccessFile = null;
+        BaseRequest handled = connection;
 		try {
 			// Data goes to the temporary file; the target file exists only after the rename.
 			File tempFile = new File(file.getAbsolutePath()
@@ -110,14 +111,14 @@ public class DownloadTask implements RequestListener {
 							.get(EncodedStrings.DOWNLOAD_HTTP_HEADER_RANGE);
 					if (range != null) {
 						String thisRange[] = splitRange(range);
-						int first = Integer.valueOf(thisRange[0])
-								.intValue();
+						long first = Long.valueOf(thisRange[0])
+								.longValue();
 						if (first != getLength(outputRandomAccessFile)) {
 							// deliberately fails into the catch block below
 							(new int[1])[3] = 8888;
 						}
 
-						first = Integer.valueOf(thisRange[0]).intValue();
+						first = Long.valueOf(thisRange[0]).longValue();
 						// Appends after the bytes already on disk.
 						if (first == getLength(outputRandomAccessFile)) {
 							outputRandomAccessFile
@@ -126,8 +127,7 @@ public class DownloadTask implements RequestListener {
 					}
 				} else {
 					flags = 0;
-					handleError(null);
-					// deliberately fails into the catch block below
+					// deliberately fails into the catch block below, which retries
 					(new int[1])[3] = 8888;
 				}
 			}
@@ -144,13 +144,12 @@ public class DownloadTask implements RequestListener {
 					listener.onProgress(this, i);
 				}
 			}
-			// The rename happens before the end-of-stream check, so a download that stopped early
-			// is still moved to the target path.
-			tempFile.renameTo(file);
+			// A download that stopped early keeps its temporary file; only a stream that ended
+			// normally is moved to the target path and sets status 4.
 			if (i != -1) {
 				return;
 			}
-			// Status 4 is set only when the stream ended normally.
+			tempFile.renameTo(file);
 			updateStatus(4);
 
 		} catch (Exception e) {
@@ -172,8 +171,9 @@ public class DownloadTask implements RequestListener {
 					ioexception1.printStackTrace();
 				}
 			}
-			// The connection is released on every path, success or failure.
-			connection.cancel();
+			// The connection whose stream was handled is released on every path, success or
+			// failure; a retry connection that restart made meanwhile is left to run.
+			handled.cancel();
 		}
     }
     
@@ -211,7 +211,7 @@ public class DownloadTask implements RequestListener {
         long size = 0;
         if (flags == 1){
         	size = getPartialLength();
-        	this.downloaded = (int) size;
+        	this.downloaded = size;
             String range = EncodedStrings.DOWNLOAD_RANGE_UNIT + "=" + size + "-";
             connection.getParams().putHeader(EncodedStrings.DOWNLOAD_HTTP_HEADER_PARTIAL,range);
         } else {
@@ -251,7 +251,7 @@ public class DownloadTask implements RequestListener {
 			// again.
 			if (flags == 1) {
 				size = getPartialLength();
-				this.downloaded = (int) size;
+				this.downloaded = size;
 				String range = EncodedStrings.DOWNLOAD_RANGE_UNIT + "=" + size + "-";
 				connection.getParams().putHeader(EncodedStrings.DOWNLOAD_HTTP_HEADER_PARTIAL, range);
 			} else {
@@ -453,7 +453,7 @@ public class DownloadTask implements RequestListener {
         return status;
     }
     
-    public int getTotalSize() {
+    public long getTotalSize() {
         if (connection == null) {
             return totalSize;
         }
@@ -465,14 +465,14 @@ public class DownloadTask implements RequestListener {
                 String contentRange = (String) headers.get(EncodedStrings.DOWNLOAD_HTTP_HEADER_RANGE);
                 if (contentRange != null) {
                     String range = contentRange.substring(contentRange.lastIndexOf("/") + 1);
-                    totalSize = Integer.valueOf(range.trim());
+                    totalSize = Long.valueOf(range.trim());
                 }
             }
         }
         return totalSize;
     }
     
-    public int getDownloaded() {
+    public long getDownloaded() {
         return downloaded;
     }
     

@@ -26,7 +26,7 @@ class BitmapTask implements Runnable {
 			bitmap = StorageUtils.downloadBitmap(this.url);
 			if(bitmap == null) {
 				bitmap = StorageUtils.downloadBitmap(this.url);
-				
+				if(bitmap != null) StorageUtils.cacheBitmap(this.index, this.bitmap);
 			}else {
 				StorageUtils.cacheBitmap(this.index, this.bitmap);
 			}

@@ -72,6 +72,7 @@ public class DownloadLauncher   {
 		if(progressMap.get(url) == null) progressMap.put(url,percent);
 		ProgressBar bar=(ProgressBar) CacheConfig.progressBars.get(url);
 		if(bar == null||bar.getMax()==0||percent==0||bar != null&&bar.getMax()==bar.getProgress()){
+			progressMap.put(url,0);
 			((TextView) CacheConfig.percentViews.get(url)).setText("0%");
 			((ProgressBar) CacheConfig.progressBars.get(url)).setProgress(0);
 			return;}

@@ -7,19 +7,20 @@ import android.engine.cache.StringConstants;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class DownloadTask implements Runnable {
 	int lastPercent = 0;
 	private Context context;
-	public static FileDownloader currentWorker;
+	public FileDownloader currentWorker;
 	String key;
 	private File targetFile;
 	int mode;
 	private String category;
 	private int threadCount;
 	private String sourceTag;
-	public static List tasks = new ArrayList();
+	public static List tasks = Collections.synchronizedList(new ArrayList());
 	public DownloadTask(String key,File targetFile,Context context,int mode,String category,int threadCount,String sourceTag) {
 		this.threadCount = threadCount;
 		this.sourceTag= sourceTag;
@@ -29,15 +30,15 @@ public class DownloadTask implements Runnable {
 		this.targetFile = targetFile;
 		this.mode = mode;
 	}
-	public static void cancelCurrent() {
+	public void cancelCurrent() {
 		if(currentWorker != null) currentWorker.cancel();
 	}
 	@Override
 	public void run() {
 		try {
 		if(mode == 1) {
-		tasks.add(currentWorker);
 			currentWorker=new FileDownloader(context.getApplicationContext(), key, targetFile,1,mode,category, threadCount,sourceTag);
+			tasks.add(currentWorker);
 		} else if(mode == 2) {
 			currentWorker=new FileDownloader(context.getApplicationContext(), key, targetFile, 2,mode,category, threadCount,sourceTag);
 			tasks.add(currentWorker);
