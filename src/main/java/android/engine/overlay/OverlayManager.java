@@ -122,11 +122,13 @@ public class OverlayManager {
           overlayLayout.addView(icon, iconParams);           
     }
 	/**
-	 * show() adds the view every time it is called. It must not run while overlayLayout is already
-	 * attached.
+	 * show() makes the view visible again after hide and adds it unless it is still attached.
 	 */
 	public void show() {
-		if (icon != null) windowManager.addView(overlayLayout, layoutParams);
+		if (icon != null) {
+			overlayLayout.setVisibility(View.VISIBLE);
+			if (overlayLayout.getParent() == null) windowManager.addView(overlayLayout, layoutParams);
+		}
 		shown = true;
 	}
 	public void hide() {

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Full-size panel with a 100 dp bar on the left (which == 1) or right (which == 2) edge. The
- * remaining width is filled by a margin.
+ * remaining width is filled by the border view.
  */
 public class SidePanel extends LinearLayout {
     public SidePanel(Context context, int which, Handler handler) {
@@ -29,15 +29,12 @@ public class SidePanel extends LinearLayout {
         LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         setLayoutParams(rootParams);
         LinearLayout drawerParent = new LinearLayout(context);
-        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(context, 100.0F), LinearLayout.LayoutParams.FILL_PARENT);
         if (which == 1) {
             Bitmap b = ImageAssetLoader.loadBitmapSlice(context, 3);
             if (b != null) {
                 drawerParent.setBackgroundDrawable(new BitmapDrawable(b));
             }
-            // The right margin is the screen width minus 100 dp, leaving a 100 dp bar. For
-            // example, 1080 px minus 300 px at density 3 leaves 780 px.
-            barParams.rightMargin = DensityUtils.getDisplayMetrics2(context).widthPixels - DensityUtils.dpToPx(context, 100.0F);
             barParams.gravity = Gravity.LEFT;
         }
         else if (which == 2) {
@@ -45,7 +42,6 @@ public class SidePanel extends LinearLayout {
             if (b != null) {
                 drawerParent.setBackgroundDrawable(new BitmapDrawable(b));
             }
-            barParams.leftMargin = DensityUtils.getDisplayMetrics2(context).widthPixels - DensityUtils.dpToPx(context, 100.0F);
             barParams.gravity = Gravity.RIGHT;
         }
         addView(drawerParent, barParams);
@@ -90,9 +86,10 @@ public class SidePanel extends LinearLayout {
         iconView.setOnClickListener(new SidePanelClickListener(this,context,handler));
         panel.addView(iconView, barParams);
         ImageView borderView = new ImageView(context);
-        // The border view is added after the bar, so it fills the rest of the root layout.
+        // The border view fills the rest of the root layout: after the bar on the left, before it on
+        // the right.
         borderView.setBackgroundDrawable(new BitmapDrawable(ImageAssetLoader.loadBitmapSlice(context, 2)));        
-        addView(borderView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        addView(borderView, which == 2 ? 0 : -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1.0F));
     }
    /**
     * Spins the icon two full turns in one second around its centre. If called before layout, the
