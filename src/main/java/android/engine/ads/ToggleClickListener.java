@@ -28,8 +28,9 @@ class ToggleClickListener implements View.OnClickListener
         // expand: the wallpaper's minimum height serves as a large line limit
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(panel.context);
         // The height is in pixels and is used only as a large line limit; it may be 0 or less when
-        // no desired height is set.
-        panel.descriptionView.setMaxLines(wallpaperManager.getDesiredMinimumHeight());
+        // no desired height is set, and then the text is not limited.
+        int height = wallpaperManager.getDesiredMinimumHeight();
+        panel.descriptionView.setMaxLines(height > 0 ? height : Integer.MAX_VALUE);
         panel.toggleButton.setImageDrawable(DrawableUtil.getDrawable(panel.context, 13));
         panel.collapsed = false;
       }

@@ -21,9 +21,10 @@ class WallpaperToggleListener implements View.OnClickListener {
             // the limit and the icon.
             if (this.owner.toggled) {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.owner.context);
-                // The expanded line limit comes from the wallpaper's desired minimum height.
+                // The expanded line limit comes from the wallpaper's desired minimum height; with
+                // no height set (0 or less) the text is not limited.
                 int num = wallpaperManager.getDesiredMinimumHeight();
-                this.owner.descriptionView.setMaxLines(num);
+                this.owner.descriptionView.setMaxLines(num > 0 ? num : Integer.MAX_VALUE);
                 Drawable tmp = BitmapLoader.loadDrawable(this.owner.context, 13);
                 if (tmp != null) {
                     this.owner.toggleIcon.setImageDrawable(tmp);
