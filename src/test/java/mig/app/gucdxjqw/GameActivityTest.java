@@ -47,8 +47,8 @@ public class GameActivityTest extends DeviceTest {
 	/** A touch on the screen over the balloons, as a finger gives it. */
 	private static void tapBalloons(GameActivity game) {
 		ViewGroup screen = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
-		float x = (game.rectangle.getX() + game.rectangle.getWidth() / 2) * screen.getWidth() / 480;
-		float y = (game.rectangle.getY() + game.rectangle.getHeight() / 2) * screen.getHeight() / 800;
+		float x = (game.rectangle.getX() + game.rectangle.getWidth() / 2) * screen.getWidth() / game.CAMERA_WIDTH;
+		float y = (game.rectangle.getY() + game.rectangle.getHeight() / 2) * screen.getHeight() / game.CAMERA_HEIGHT;
 		touch(screen, MotionEvent.ACTION_DOWN, x, y);
 		touch(screen, MotionEvent.ACTION_UP, x, y);
 	}
