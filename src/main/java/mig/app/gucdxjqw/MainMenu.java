@@ -66,7 +66,7 @@ public class MainMenu extends Activity {
 	Button share;
 	private EngineIO engineIO;
 	private FulladsController fulladsController;
-	LinearLayout linearLayoutayout;
+	LinearLayout freeAppsLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class MainMenu extends Activity {
 			}
 		});
 		  // This must be looked up before doEngineWork, which shows or hides it.
-		  linearLayoutayout=(LinearLayout)findViewById(R.id.LinearLayout03);
+		  freeAppsLayout=(LinearLayout)findViewById(R.id.LinearLayout03);
 		Display Currentdisplay = getWindowManager().getDefaultDisplay();
 		pwidth = Currentdisplay.getWidth();
 		pheight = Currentdisplay.getHeight();
@@ -160,9 +160,9 @@ public class MainMenu extends Activity {
 		// pressing swaps play's drawable and releasing restores all three.
 		Play_trans.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent me) {
+			public boolean onTouch(View v, MotionEvent event) {
 
-				switch (me.getAction()) {
+				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 					System.out.println("1234 OnDown ");
 					play.setBackgroundResource(R.drawable.play_selected);
@@ -361,10 +361,10 @@ public class MainMenu extends Activity {
 		freeAppButtonImg = engineIO.getFreeAppButtonImage();
 		if (engineIO.getFreeAppEnableStatus()) {
 
-			 linearLayoutayout.setVisibility(View.VISIBLE);
+			 freeAppsLayout.setVisibility(View.VISIBLE);
 		 
 		} else {
-			linearLayoutayout.setVisibility(View.GONE);
+			freeAppsLayout.setVisibility(View.GONE);
 		}
 
 		 engineIO.showUpgradedAppList(this);
