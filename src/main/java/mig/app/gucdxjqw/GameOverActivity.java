@@ -35,7 +35,7 @@ public class GameOverActivity extends Activity{
 	AbsoluteLayout al;
 	AbsoluteLayout.LayoutParams alp;
 	DBHandler db;
-	int score,posRow;
+	int score,lowestRowId;
 	Typeface typeface;
 	AddManager addManager;
 	@Override
@@ -64,16 +64,16 @@ public class GameOverActivity extends Activity{
 		downAnimation.setAnimationListener(new AnimationListener(){
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			// After the drop animation the frog is pinned at 0,0, so it does not jump back to its
 			// layout position.
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				alp = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,AbsoluteLayout.LayoutParams.WRAP_CONTENT  ,
 						0,0);
 				hangingFrogImageView.setLayoutParams(alp);				
@@ -187,30 +187,30 @@ public class GameOverActivity extends Activity{
 		if(row < 10)
 		db.insertScore(score);
 		else{
-			if(cheackdate()){
-				System.out.println("## in update"+posRow);
-				db.updateScoreDetail(posRow, score);
+			if(beatsLowestScore()){
+				System.out.println("## in update"+lowestRowId);
+				db.updateScoreDetail(lowestRowId, score);
 			}
 		}
 	}
 	
 	/**
-	 * Returns false for a score not above the lowest, which keeps ties out. posRow is set only
+	 * Returns false for a score not above the lowest, which keeps ties out. lowestRowId is set only
 	 * when it returns true, and true also comes back when the table is empty.
 	 */
-	public boolean cheackdate(){
+	public boolean beatsLowestScore(){
 		boolean flag = true;
 		Cursor c =db.fetchAllScoreDetails();
-		int temp=0; 
+		int lowestScore=0; 
 		if(c.getCount()!=0){	
 			
 			// rows are sorted by score descending, so the last row holds the lowest score
 			for(int i=c.getCount();i<=c.getCount();i++){
 				c.moveToLast();
-				temp=c.getInt(1);
-				System.out.println("temp is "+temp);
-				if(temp<score){
-					posRow=c.getInt(0);
+				lowestScore=c.getInt(1);
+				System.out.println("temp is "+lowestScore);
+				if(lowestScore<score){
+					lowestRowId=c.getInt(0);
 					c.close();
 			return true;
 		}
