@@ -23,10 +23,10 @@ public class HelpScreenActivity extends Activity implements OnTouchListener{
 	ImageView btnSkip,btnNext;
 	ViewFlipper imageSwitch;
 	Animation imageAnimation;
-	float pressedXX,releasedXX;
+	float pressedX,releasedX;
 	ImageView iv1,iv2,iv3,iv4,iv5,iv6,iv7;
 	AddManager addManager;
-	int i=0;
+	int pagesAdvanced=0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,12 +100,12 @@ public class HelpScreenActivity extends Activity implements OnTouchListener{
 				finish();
 			}else if(v.getId() == btnNext.getId()){
 				btnNext.setBackgroundResource(R.drawable.unselect_next);
-				// i counts the pages advanced. The seventh advance finishes, so showNext runs only
-				// for i from 1 to 6; the i < 8 test always holds.
-				i++;
-				if(i >= 7){
+				// The seventh advance finishes, so showNext runs only for pagesAdvanced from 1 to 6;
+				// the pagesAdvanced < 8 test always holds.
+				pagesAdvanced++;
+				if(pagesAdvanced >= 7){
 					finish();
-				}else if(i < 8)
+				}else if(pagesAdvanced < 8)
 					imageSwitch.showNext();			
 			}
 		}
@@ -115,21 +115,21 @@ public class HelpScreenActivity extends Activity implements OnTouchListener{
 	 private void changeImage(){
 			// A swipe counts only when the finger moves left by at least 50 pixels. Example: down
 			// at 300, up at 240 advances; up at 260 does not.
-			if(pressedXX >= releasedXX + 50){
-			  i++;
-			  if(i >= 7){
+			if(pressedX >= releasedX + 50){
+			  pagesAdvanced++;
+			  if(pagesAdvanced >= 7){
 				  finish();
-			  }else if(i < 8)
+			  }else if(pagesAdvanced < 8)
 				  imageSwitch.showNext();
 		  }	
 	  }
 	 
 	  private void touchStart(float pressX,float pressY){
-		  pressedXX = pressX;
+		  pressedX = pressX;
 	  }
 	  
 	  private void touchUp(float relX, float relY){
-		  releasedXX = relX;
+		  releasedX = relX;
 	  }
 	  
 	  
