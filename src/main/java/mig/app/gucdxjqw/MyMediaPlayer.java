@@ -16,7 +16,7 @@ public class MyMediaPlayer implements MediaController.MediaPlayerControl {
 
 	MediaPlayer media;
 
-	String play;
+	String soundPath;
 
 	public MyMediaPlayer(Context context) {
 		this.context = context;
@@ -25,7 +25,7 @@ public class MyMediaPlayer implements MediaController.MediaPlayerControl {
 	public void loadMedia(String path) {
 		// The path is stored before loading, so startMedia can reload it after releaseMedia has
 		// cleared the player.
-		play = path;
+		soundPath = path;
 		try {
 			media = new MediaPlayer();
 
@@ -49,13 +49,13 @@ public class MyMediaPlayer implements MediaController.MediaPlayerControl {
 			if (media != null) {
 				// Only "rocketfrog_sound", by name or at the end of its resource URI, loops.
 				// pauseMedia clears looping, so it is set again on every start.
-				if (play.endsWith("rocketfrog_sound")) {
+				if (soundPath.endsWith("rocketfrog_sound")) {
 					media.setLooping(true);
 				}
 
 					media.start();
 			} else {
-				loadMedia(play);
+				loadMedia(soundPath);
 				startMedia();
 			}
 		}
