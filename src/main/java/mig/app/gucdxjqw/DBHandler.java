@@ -130,10 +130,9 @@ public class DBHandler {
 
 		args.put(_Id_key, _Id);
 		args.put(score_key, score);			
-		long rowid=0;
-		rowid =  db.update("localScore", args, "_id" + "=" + _Id, null);
+		long updatedRows = db.update("localScore", args, "_id" + "=" + _Id, null);
 		System.out.println("data is updated rowId = "+_Id);
-		return rowid;
+		return updatedRows;
 		
 	}
 
