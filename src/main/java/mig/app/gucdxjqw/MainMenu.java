@@ -304,7 +304,7 @@ public class MainMenu extends Activity {
 
 			Display currentDisplay = getWindowManager().getDefaultDisplay();
 			int pwidth = currentDisplay.getWidth();
-			int phight = currentDisplay.getHeight();
+			int screenHeight = currentDisplay.getHeight();
 			ScrollView scrollView = (ScrollView) findViewById(R.id.ScrollView01);
 			ViewGroup.LayoutParams params = scrollView.getLayoutParams();
 
@@ -312,9 +312,9 @@ public class MainMenu extends Activity {
 					+ engineIO.isAddEnable());
 
 			if (engineIO.isAddEnable()) {
-				params.height = phight * 45 / 100;
+				params.height = screenHeight * 45 / 100;
 			} else {
-				params.height = phight * 68 / 100;
+				params.height = screenHeight * 68 / 100;
 			}
 
 			// setScrollbarFadingEnabled is only called on API levels above 4, so older devices
