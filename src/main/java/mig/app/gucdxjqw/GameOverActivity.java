@@ -33,7 +33,7 @@ public class GameOverActivity extends Activity{
 	Animation downAnimation;
 	Display display;
 	AbsoluteLayout al;
-	AbsoluteLayout.LayoutParams alp;
+	AbsoluteLayout.LayoutParams frogParams;
 	DBHandler db;
 	int score,lowestRowId;
 	Typeface typeface;
@@ -74,9 +74,9 @@ public class GameOverActivity extends Activity{
 			// layout position.
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				alp = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,AbsoluteLayout.LayoutParams.WRAP_CONTENT  ,
+				frogParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,AbsoluteLayout.LayoutParams.WRAP_CONTENT  ,
 						0,0);
-				hangingFrogImageView.setLayoutParams(alp);				
+				hangingFrogImageView.setLayoutParams(frogParams);				
 			}
 		});
 		db=new DBHandler(this);		

@@ -55,7 +55,7 @@ public class ResumeGameActivity extends Activity {
 	AbsoluteLayout al;
 	Animation downAnimation;
 	Button about;
-	AbsoluteLayout.LayoutParams alp;
+	AbsoluteLayout.LayoutParams frogParams;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,12 +97,12 @@ public class ResumeGameActivity extends Activity {
 			public void onAnimationEnd(Animation animation) {
 				// When the drop animation ends, the frog is pinned at (0,0). That keeps it from
 				// snapping back to its layout position.
-				alp = new AbsoluteLayout.LayoutParams(
+				frogParams = new AbsoluteLayout.LayoutParams(
 
 						AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 
 						AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
-				hangingFrogImageView.setLayoutParams(alp);
+				hangingFrogImageView.setLayoutParams(frogParams);
 			}
 		});
 		/**

@@ -47,7 +47,7 @@ public class SettingScreenActivity extends Activity {
 	int clickOnArrowSoundCount = 1, clickOnArrowvibCount = 1;
 	String sound_status, vib_status;
 	String filetype;
-	AbsoluteLayout.LayoutParams alp;
+	AbsoluteLayout.LayoutParams frogParams;
 	AbsoluteLayout al;
 	Animation downAnimation;
 	ImageView hangingFrogImageView;
@@ -89,11 +89,11 @@ public class SettingScreenActivity extends Activity {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				// Once the drop animation ends, the frog is pinned at (0,0) with its natural size.
-				alp = new AbsoluteLayout.LayoutParams(
+				frogParams = new AbsoluteLayout.LayoutParams(
 						AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 						AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 						0, 0);
-				hangingFrogImageView.setLayoutParams(alp);
+				hangingFrogImageView.setLayoutParams(frogParams);
 			}
 		});
 
