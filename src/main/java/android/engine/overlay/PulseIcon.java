@@ -20,7 +20,7 @@ public class PulseIcon extends View {
     public int offsetY = 0;
     private int alphaStep = 5;
     private int alpha = 255;
-    boolean alphaRising = true;
+    boolean alphaFalling = true;
     
     public PulseIcon(Context context, int mode) {
         super(context);
@@ -50,12 +50,12 @@ public class PulseIcon extends View {
     @Override
     protected void onDraw(Canvas canvas) {
     	super.onDraw(canvas);
-    	// alphaRising counts alpha down despite its name. Alpha steps by 5 between about 95 and
+    	// alphaFalling counts alpha down. Alpha steps by 5 between about 95 and
     	// 255. From 255 it falls, passes below 100 once, then rises until it goes above 250.
     	Paint paint = new Paint();
-    	if (alpha > 250) alphaRising = true;
-    	else if (alpha < 100) alphaRising = false;
-    	if (alphaRising) {
+    	if (alpha > 250) alphaFalling = true;
+    	else if (alpha < 100) alphaFalling = false;
+    	if (alphaFalling) {
     		alpha -= alphaStep;
     	} else {
     		alpha += alphaStep;
