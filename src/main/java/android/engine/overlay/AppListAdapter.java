@@ -31,7 +31,7 @@ import java.util.List;
 public class AppListAdapter extends BaseAdapter {
     private Context context;
     private List apps;
-    public Hashtable loadedPackages = new Hashtable();
+    public Hashtable loadedUrls = new Hashtable();
     /**
      * requested is static, so a URL is fetched at most once per process, even across adapters.
      */
@@ -73,12 +73,12 @@ public class AppListAdapter extends BaseAdapter {
         SegmentDownloader.progressByUrl.put(jr.label, currentHolder.label);
         // The default system app icon is shown until a cached file or the installed app's icon
         // replaces it.
-        Drawable d = context.getResources().getDrawable(android.R.drawable.sym_def_app_icon);
+        Drawable icon = context.getResources().getDrawable(android.R.drawable.sym_def_app_icon);
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            String imageDir = Environment.getExternalStorageDirectory() + "/" + StringConstants.storageDirName + jr.type + "/" + StringConstants.iconNamePrefix + StringConstants.iconNameSuffix;
-            File f = new File(imageDir);
-            if (f.exists()) {
-                d = DrawableLoader.loadDrawable(context, imageDir);
+            String iconFilePath = Environment.getExternalStorageDirectory() + "/" + StringConstants.storageDirName + jr.type + "/" + StringConstants.iconNamePrefix + StringConstants.iconNameSuffix;
+            File iconFile = new File(iconFilePath);
+            if (iconFile.exists()) {
+                icon = DrawableLoader.loadDrawable(context, iconFilePath);
             }
             else if (AppUtils.getNetworkType(context) != null){
             	String url = jr.description;
@@ -87,14 +87,14 @@ public class AppListAdapter extends BaseAdapter {
                     	// The URL is marked before the download starts, so a failed download is
                     	// never retried in this process.
                     	requested.put(jr.description, 1);
-                        if (!loadedPackages.containsKey(url)) {
+                        if (!loadedUrls.containsKey(url)) {
                             new ImageLoader().saveFile(jr.description, jr.type, iconHandler);
                         }
                     }
                 }
             }
         }
-        currentHolder.icon.setImageDrawable(d);
+        currentHolder.icon.setImageDrawable(icon);
         // Active downloads show the downloading label instead of the name.
         if (DownloadStore.containsTask(jr.label)) {
         	currentHolder.label.setText(StringConstants.downloadingLabel);

@@ -9,10 +9,10 @@ class IconHandler extends Handler {
 		this.adapter = adapter;
 	}
 	@Override
-	public void handleMessage(Message m) {
+	public void handleMessage(Message msg) {
 		// A String payload marks that URL as loaded. Only what == 1 refreshes the list.
-		if (m != null && m.obj != null && m.obj instanceof String) adapter.loadedPackages.put((String)m.obj,1);
-		if (m.what == 1) {
+		if (msg != null && msg.obj != null && msg.obj instanceof String) adapter.loadedUrls.put((String)msg.obj,1);
+		if (msg.what == 1) {
 			adapter.notifyDataSetChanged();
 		}
     }
