@@ -46,11 +46,11 @@ public class MenuClickListener implements View.OnClickListener
                 }
                 catch (Exception e) {
                 }
-                Intent i = new Intent(OverlayManager.appContext, AppUtils.findActivityClass(OverlayActivity.class,OverlayManager.appContext));
-                i.putExtra("l",manager.position);
+                Intent intent = new Intent(OverlayManager.appContext, AppUtils.findActivityClass(OverlayActivity.class,OverlayManager.appContext));
+                intent.putExtra("l",manager.position);
                 // NEW_TASK is needed because startActivity is called from the application context.
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                OverlayManager.appContext.startActivity(i);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                OverlayManager.appContext.startActivity(intent);
                 manager.hideWhenIdle = false;
             }
             break;
