@@ -14,11 +14,11 @@ import android.view.View;
 class DragListener implements View.OnTouchListener {
     final OverlayManager manager;
     DisplayMetrics dm;
-    int h;
+    int screenHeight;
 	DragListener(OverlayManager manager) {
 		this.manager = manager;
 		dm = DensityUtils.getDisplayMetrics2(OverlayManager.appContext);
-		h = dm.heightPixels;
+		screenHeight = dm.heightPixels;
 	}
     @Override  
     public boolean onTouch(View v, MotionEvent event) {
@@ -39,7 +39,7 @@ class DragListener implements View.OnTouchListener {
         	// Clearing pressTime stops a late MOVE from opening the menu.
         	manager.pressTime = 0;
         	// store the last dragged position if it lies inside the allowed band
-        	if (manager.longPressed && manager.rawY <= h - DensityUtils.dpToPx(OverlayManager.appContext, manager.edgeMargin) && manager.rawY >= DensityUtils.dpToPx(OverlayManager.appContext, manager.edgeMargin)) {
+        	if (manager.longPressed && manager.rawY <= screenHeight - DensityUtils.dpToPx(OverlayManager.appContext, manager.edgeMargin) && manager.rawY >= DensityUtils.dpToPx(OverlayManager.appContext, manager.edgeMargin)) {
         		AppUtils.saveSecondIntPref(OverlayManager.appContext, 0, (int)manager.rawY);
         	}
         	// Clearing the drag flag waits 100 ms, so the UP check above still sees the flag as
@@ -49,7 +49,7 @@ class DragListener implements View.OnTouchListener {
         case MotionEvent.ACTION_MOVE:
         	// Moves within edgeMargin dp of the top or bottom are ignored entirely, and no
         	// position is updated.
-        	if (rawY > h - DensityUtils.dpToPx(OverlayManager.appContext, manager.edgeMargin) || rawY < DensityUtils.dpToPx(OverlayManager.appContext, manager.edgeMargin)) break; 
+        	if (rawY > screenHeight - DensityUtils.dpToPx(OverlayManager.appContext, manager.edgeMargin) || rawY < DensityUtils.dpToPx(OverlayManager.appContext, manager.edgeMargin)) break; 
         	if (Math.abs(event.getY() - manager.pressY) > manager.moveDistance) manager.moveDistance = Math.abs(event.getY() - manager.pressY);
             // Nothing here stops showMenu from running again on later moves of the same hold.
             if (manager.pressTime != 0 && System.currentTimeMillis() - manager.pressTime > manager.longPressDelay && manager.moveDistance < 10) {
@@ -60,9 +60,9 @@ class DragListener implements View.OnTouchListener {
             int changedX = (int)(manager.rawX - manager.downRawX);
             int changedY = (int)(manager.rawY - manager.downRawY);
             if (manager.longPressed) {
-            	int reduce = h / 2;
+            	int halfHeight = screenHeight / 2;
                 // Converts the absolute rawY back to centre-relative window y, as initView does.
-                manager.layoutParams.y = (int) (manager.rawY - reduce); 
+                manager.layoutParams.y = (int) (manager.rawY - halfHeight); 
                 // The window is repositioned only after more than 10 px of travel from the press
                 // point.
                 if (OverlayManager.overlayLayout != null && Math.abs(changedY) > 10){  
