@@ -52,10 +52,10 @@ public class OverlayManager {
     
     private MenuClickListener menuClick = null;
     
-    public OverlayManager(Context context, List l, int position){
+    public OverlayManager(Context context, List pages, int position){
         // Only the application context is kept statically, never the caller's context.
         appContext = context.getApplicationContext();
-        this.pages = l;
+        this.pages = pages;
         this.position = position;
         // The preload starts before the view is built and runs on its own thread.
         startPreload(context);
@@ -92,20 +92,19 @@ public class OverlayManager {
           // The window takes no focus and lets touches outside it pass to the apps below.
           layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
           DisplayMetrics dm = DensityUtils.getDisplayMetrics2(context);
-          int h = dm.heightPixels;
-          int w = dm.widthPixels;
+          int screenHeight = dm.heightPixels;
           int[] pos = AppUtils.getDisplayPositions(context);
       	  SharedPreferences pref = context.getSharedPreferences(StringConstants.positionPrefsName,Context.MODE_PRIVATE);
           // -666 marks a missing stored Y. In that case the current display Y is written as a
           // default.
-          int pullY = pref.getInt(StringConstants.positionYKey, -666);
-          if (pullY == -666) {
+          int storedY = pref.getInt(StringConstants.positionYKey, -666);
+          if (storedY == -666) {
         	  AppUtils.saveSecondIntPref(context, 0, pos[1]);
           }
     	  layoutParams.x = pos[0];
           // The window y is offset from screen centre, so the stored absolute Y is shifted by half
-          // the height. For example, with h = 1920 and a stored Y of 1200, y = 240.
-          layoutParams.y = pos[1] - h / 2;
+          // the height. For example, with screenHeight = 1920 and a stored Y of 1200, y = 240.
+          layoutParams.y = pos[1] - screenHeight / 2;
           if (position == 1) {
         	  layoutParams.gravity = Gravity.LEFT;
           } else if (position == 2) {
