@@ -31,16 +31,16 @@ public class SidePanel extends LinearLayout {
         LinearLayout drawerParent = new LinearLayout(context);
         LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(context, 100.0F), LinearLayout.LayoutParams.FILL_PARENT);
         if (which == 1) {
-            Bitmap b = ImageAssetLoader.loadBitmapSlice(context, 3);
-            if (b != null) {
-                drawerParent.setBackgroundDrawable(new BitmapDrawable(b));
+            Bitmap barBackground = ImageAssetLoader.loadBitmapSlice(context, 3);
+            if (barBackground != null) {
+                drawerParent.setBackgroundDrawable(new BitmapDrawable(barBackground));
             }
             barParams.gravity = Gravity.LEFT;
         }
         else if (which == 2) {
-            Bitmap b = ImageAssetLoader.loadBitmapSlice(context, 6);
-            if (b != null) {
-                drawerParent.setBackgroundDrawable(new BitmapDrawable(b));
+            Bitmap barBackground = ImageAssetLoader.loadBitmapSlice(context, 6);
+            if (barBackground != null) {
+                drawerParent.setBackgroundDrawable(new BitmapDrawable(barBackground));
             }
             barParams.gravity = Gravity.RIGHT;
         }
@@ -103,11 +103,11 @@ public class SidePanel extends LinearLayout {
         rotateAnimation.setAnimationListener(animationListener);
         iconView.startAnimation(rotateAnimation);
     }
-    public void setItems(Context context, List l) {
-        items = l;
+    public void setItems(Context context, List items) {
+        this.items = items;
         // The adapter is stored in a static field, so the newest SidePanel's adapter replaces any
         // earlier one.
-        appAdapter = new AppListAdapter(context,l);
+        appAdapter = new AppListAdapter(context,items);
         listView.setAdapter(appAdapter);
         if (itemClickListener != null) {
             listView.setOnItemClickListener(itemClickListener);
@@ -133,7 +133,7 @@ public class SidePanel extends LinearLayout {
     /**
      * Setting false stops the spin after the current run ends.
      */
-    public void setAutoSpin(boolean v) {
-        autoSpin = v;
+    public void setAutoSpin(boolean autoSpin) {
+        this.autoSpin = autoSpin;
     }
 }
