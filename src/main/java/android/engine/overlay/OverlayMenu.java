@@ -37,10 +37,10 @@ public class OverlayMenu extends LinearLayout implements View.OnClickListener {
         container.setBackgroundColor(Color.WHITE);
         container.setOrientation(LinearLayout.VERTICAL);
         // Grey at the bottom fades to white at the top, behind the title row only.
-        GradientDrawable tb = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,new int[]{0xFFC0C0C0,Color.WHITE});
+        GradientDrawable titleBackground = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,new int[]{0xFFC0C0C0,Color.WHITE});
         addView(container,rootParams);
         row = new LinearLayout(context);
-        row.setBackgroundDrawable(tb);
+        row.setBackgroundDrawable(titleBackground);
         container.addView(row,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
         titleParams.gravity = Gravity.CENTER;
@@ -94,8 +94,8 @@ public class OverlayMenu extends LinearLayout implements View.OnClickListener {
     /**
      * When no listener is set, button clicks are ignored.
      */
-    public void setClickListener(OnClickListener linkClickListener) {
-        this.clickListener = linkClickListener;
+    public void setClickListener(OnClickListener listener) {
+        this.clickListener = listener;
     }
     @Override
     public void onClick(View v) {
