@@ -37,14 +37,14 @@ implements AdLoadCallback {
         }
         // Only the first ad in the list is used; the empty check above guarantees there is one.
         TableplaqueAdInfo tableplaqueAdInfo = (TableplaqueAdInfo)rootNode2.getAd().getAdList().get(0);
-        String string = tableplaqueAdInfo.getTablePlaqueImg();
+        String imageUrl = tableplaqueAdInfo.getTablePlaqueImg();
         // No image URL means a text ad. It is marked shown at once, since there is no image load
         // to wait for.
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(imageUrl)) {
             this.adHandler.onTextAd(tableplaqueAdInfo);
             this.director.reportAdShown(tableplaqueAdInfo.getAdId());
             return;
         }
-        ImageLoader.getInstance().load(this.director.getContext(), this.director.getImageCacheDir(), UrlUtils.resolve(string), new TablePlaqueImageCallback(this, request, tableplaqueAdInfo));
+        ImageLoader.getInstance().load(this.director.getContext(), this.director.getImageCacheDir(), UrlUtils.resolve(imageUrl), new TablePlaqueImageCallback(this, request, tableplaqueAdInfo));
     }
 }
