@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -39,18 +38,16 @@ public class TablePlaqueView implements View.OnClickListener {
      * turned 90 degrees first, so a portrait image fills the wider screen.
      */
     private void showImage(Drawable drawable) {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        imageView.setLayoutParams(layoutParams);
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.setLayoutParams(new FrameLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        Drawable drawable2 = drawable;
+        Drawable shownDrawable = drawable;
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            drawable2 = DrawableUtils.rotate(drawable, 90f);
+            shownDrawable = DrawableUtils.rotate(drawable, 90f);
         }
-        imageView.setImageDrawable(drawable2);
+        imageView.setImageDrawable(shownDrawable);
 
-        Animation animation = AnimationFactory.createImageAnimation();
-        imageView.startAnimation(animation);
+        imageView.startAnimation(AnimationFactory.createImageAnimation());
     }
 
     /**
