@@ -24,7 +24,7 @@ public class OverlayMenu extends LinearLayout implements View.OnClickListener {
 	 * The container holds the title row and the button row in vertical order. Only the container
 	 * is added to this root view.
 	 */
-	private LinearLayout container,row,buttonRow;
+	private LinearLayout container,titleRow,buttonRow;
     private TextView titleView;
     private Button restartMenuButton,exitMenuButton;
     private OnClickListener clickListener;
@@ -39,9 +39,9 @@ public class OverlayMenu extends LinearLayout implements View.OnClickListener {
         // Grey at the bottom fades to white at the top, behind the title row only.
         GradientDrawable titleBackground = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,new int[]{0xFFC0C0C0,Color.WHITE});
         addView(container,rootParams);
-        row = new LinearLayout(context);
-        row.setBackgroundDrawable(titleBackground);
-        container.addView(row,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
+        titleRow = new LinearLayout(context);
+        titleRow.setBackgroundDrawable(titleBackground);
+        container.addView(titleRow,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
         titleParams.gravity = Gravity.CENTER;
         // The 40 dp side margins keep the single-line title clear of the menu edges in the 200 dp
@@ -53,7 +53,7 @@ public class OverlayMenu extends LinearLayout implements View.OnClickListener {
         titleView.setText(StringConstants.menuTitle);
         titleView.setTextSize(18);
         titleView.setTextColor(Color.BLACK);
-        row.addView(titleView,titleParams);
+        titleRow.addView(titleView,titleParams);
         LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
         buttonRowParams.gravity = Gravity.CENTER;
         buttonRowParams.leftMargin = buttonRowParams.rightMargin = DensityUtils.dpToPx(context,20.0F);
