@@ -57,7 +57,6 @@ class DragListener implements View.OnTouchListener {
             }
             manager.rawX = event.getRawX();
             manager.rawY = event.getRawY();
-            int changedX = (int)(manager.rawX - manager.downRawX);
             int changedY = (int)(manager.rawY - manager.downRawY);
             if (manager.longPressed) {
             	int halfHeight = screenHeight / 2;
