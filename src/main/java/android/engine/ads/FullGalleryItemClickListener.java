@@ -16,12 +16,12 @@ class FullGalleryItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView,
-                          int paramInt, long paramLong) {
+  public void onItemClick(AdapterView parent, View view,
+                          int position, long id) {
     // Ignores clicks that arrive after the overlay has already been hidden.
     if (panel.fullGallery.getVisibility() == View.VISIBLE) {
       panel.fullGallery.setVisibility(View.GONE);
-      panel.dotGallery.setSelection(paramInt);
+      panel.dotGallery.setSelection(position);
     }
 
   }

@@ -15,10 +15,10 @@ class ThumbnailItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView,
-                          int paramInt, long paramLong) {
+  public void onItemClick(AdapterView parent, View view,
+                          int position, long id) {
     panel.fullGallery.setVisibility(View.VISIBLE);
-    panel.fullGallery.setSelection(paramInt);
+    panel.fullGallery.setSelection(position);
   }
 
 }
