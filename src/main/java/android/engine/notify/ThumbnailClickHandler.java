@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 class ThumbnailClickHandler implements AdapterView.OnItemClickListener {
     final PreviewLayout owner;
 
-    ThumbnailClickHandler(PreviewLayout outerClass) {
+    ThumbnailClickHandler(PreviewLayout previewLayout) {
         super();
-        this.owner = outerClass;
+        this.owner = previewLayout;
     }
 
     @Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Acts only while the full gallery is open. It closes the gallery and syncs the cover
         // gallery to the clicked position.
         if (this.owner.fullGallery.getVisibility() == View.VISIBLE) {

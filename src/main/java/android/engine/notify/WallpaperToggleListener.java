@@ -9,9 +9,9 @@ import android.view.View;
 class WallpaperToggleListener implements View.OnClickListener {
     final PreviewLayout owner;
 
-    WallpaperToggleListener(PreviewLayout outerClass) {
+    WallpaperToggleListener(PreviewLayout previewLayout) {
         super();
-        this.owner = outerClass;
+        this.owner = previewLayout;
     }
 
     @Override
@@ -23,20 +23,20 @@ class WallpaperToggleListener implements View.OnClickListener {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.owner.context);
                 // The expanded line limit comes from the wallpaper's desired minimum height; with
                 // no height set (0 or less) the text is not limited.
-                int num = wallpaperManager.getDesiredMinimumHeight();
-                this.owner.descriptionView.setMaxLines(num > 0 ? num : Integer.MAX_VALUE);
-                Drawable tmp = BitmapLoader.loadDrawable(this.owner.context, 13);
-                if (tmp != null) {
-                    this.owner.toggleIcon.setImageDrawable(tmp);
+                int height = wallpaperManager.getDesiredMinimumHeight();
+                this.owner.descriptionView.setMaxLines(height > 0 ? height : Integer.MAX_VALUE);
+                Drawable icon = BitmapLoader.loadDrawable(this.owner.context, 13);
+                if (icon != null) {
+                    this.owner.toggleIcon.setImageDrawable(icon);
                 }
 
                 this.owner.toggled = false;
             } else {
                 // Five lines matches the limit set in the PreviewLayout constructor.
                 this.owner.descriptionView.setMaxLines(5);
-                Drawable tmp = BitmapLoader.loadDrawable(this.owner.context, 1);
-                if (tmp != null) {
-                    this.owner.toggleIcon.setImageDrawable(tmp);
+                Drawable icon = BitmapLoader.loadDrawable(this.owner.context, 1);
+                if (icon != null) {
+                    this.owner.toggleIcon.setImageDrawable(icon);
                 }
 
                 this.owner.toggled = true;
