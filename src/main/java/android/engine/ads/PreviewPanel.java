@@ -583,9 +583,9 @@ public class PreviewPanel extends RelativeLayout
     return (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
   }
 
-  public void setSize(int paramInt) {
+  public void setSize(int size) {
     this.sizeView.setText(Texts.SIZE_LABEL + "： "
-            + formatSize(paramInt));
+            + formatSize(size));
   }
 
   public void setIcon(Bitmap bitmap) {
@@ -598,51 +598,51 @@ public class PreviewPanel extends RelativeLayout
    * The panel context must be able to supply the window service; the bitmap must not be null,
    * because setDensity is called on it first.
    */
-  public void setPreview(Bitmap bitmap, int paramInt) {
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+  public void setPreview(Bitmap bitmap, int index) {
+    DisplayMetrics metrics = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(metrics);
     // Marking the bitmap at densityDpi / 0.8 makes it draw at 80% of its pixel size on this
     // screen, e.g. 240 dpi is tagged as 300.
-    bitmap.setDensity((int) (localDisplayMetrics.densityDpi / 0.8F));
+    bitmap.setDensity((int) (metrics.densityDpi / 0.8F));
 
     // only the first two previews are shown as thumbnails
-    if (paramInt < 2) {
-      this.thumbnailStrip.setThumbnailAt(bitmap, paramInt);
+    if (index < 2) {
+      this.thumbnailStrip.setThumbnailAt(bitmap, index);
     }
-    fullGallery.setItemBitmap(bitmap, paramInt);
+    fullGallery.setItemBitmap(bitmap, index);
   }
 
-  public void setActionClickListener(View.OnClickListener paramOnClickListener) {
-    this.actionClickListener = paramOnClickListener;
+  public void setActionClickListener(View.OnClickListener listener) {
+    this.actionClickListener = listener;
   }
 
-  public void setItemClickListener(AdapterView.OnItemClickListener paramOnItemClickListener) {
-    this.itemClickListener = paramOnItemClickListener;
+  public void setItemClickListener(AdapterView.OnItemClickListener listener) {
+    this.itemClickListener = listener;
   }
 
-  public void setName(String paramString) {
+  public void setName(String name) {
     this.nameView.setText(Texts.NAME_LABEL + "： "
-            + paramString);
+            + name);
   }
 
   /**
    * Every element must be a non-null Bitmap. Each one is re-tagged with the same 80% density as in
    * setPreview.
    */
-  public void setPreviews(List paramList) {
-    for (Bitmap bitmap : (List<Bitmap>) paramList) {
-      DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-      getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-      bitmap.setDensity((int) (localDisplayMetrics.densityDpi / 0.8F));
+  public void setPreviews(List previews) {
+    for (Bitmap bitmap : (List<Bitmap>) previews) {
+      DisplayMetrics metrics = new DisplayMetrics();
+      getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      bitmap.setDensity((int) (metrics.densityDpi / 0.8F));
     }
 
-    this.fullGallery.setItems(paramList);
+    this.fullGallery.setItems(previews);
     // The full gallery receives every preview; the strip receives only the first two.
-    if (paramList.size() > 2) {
-      this.thumbnailStrip.setThumbnails(paramList.subList(0, 2));
+    if (previews.size() > 2) {
+      this.thumbnailStrip.setThumbnails(previews.subList(0, 2));
     }
     else
-      this.thumbnailStrip.setThumbnails(paramList);
+      this.thumbnailStrip.setThumbnails(previews);
   }
 
   /**
@@ -664,42 +664,41 @@ public class PreviewPanel extends RelativeLayout
     loadingView.setVisibility(View.GONE);
   }
 
-  public void showPlaceholders(int paramInt) {
-    Bitmap localBitmap = DrawableUtil.getBitmap(getContext(), 10);
+  public void showPlaceholders(int count) {
+    Bitmap placeholder = DrawableUtil.getBitmap(getContext(), 10);
 
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+    DisplayMetrics metrics = new DisplayMetrics();
 
-    getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    int i = localDisplayMetrics.densityDpi;
-    if (localBitmap != null) {
-      localBitmap.setDensity((int) (i / 0.8F));
+    getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    if (placeholder != null) {
+      placeholder.setDensity((int) (metrics.densityDpi / 0.8F));
     }
 
-    ArrayList localArrayList = new ArrayList(paramInt);
-    for (int j = 0; j < paramInt; j++) {
-      if (localBitmap != null) {
-        localArrayList.add(localBitmap);
+    ArrayList placeholders = new ArrayList(count);
+    for (int i = 0; i < count; i++) {
+      if (placeholder != null) {
+        placeholders.add(placeholder);
       }
     }
-    setPreviews(localArrayList);
+    setPreviews(placeholders);
   }
 
-  public void setCaption(String paramString) {
-    this.captionView.setText(paramString);
+  public void setCaption(String caption) {
+    this.captionView.setText(caption);
   }
 
-  public void setDescription(String paramString) {
-    this.descriptionView.setText(paramString);
+  public void setDescription(String description) {
+    this.descriptionView.setText(description);
   }
 
-  public void setFooter(String paramString) {
+  public void setFooter(String footer) {
   }
 
-  public void setSubtitle(String paramString) {
+  public void setSubtitle(String subtitle) {
   }
 
-  public void setTitle(String paramString) {
-    this.titleView.setText(paramString);
+  public void setTitle(String title) {
+    this.titleView.setText(title);
   }
 
   /**
@@ -726,19 +725,19 @@ public class PreviewPanel extends RelativeLayout
    * underneath.
    */
   @Override
-  public void select(int paramInt) {
+  public void select(int position) {
     fullGallery.setVisibility(View.VISIBLE);
-    fullGallery.setSelection(paramInt);
+    fullGallery.setSelection(position);
   }
 
-  public void setType(String paramString) {
+  public void setType(String type) {
     this.typeView.setText(Texts.TYPE_LABEL + "： "
-            + paramString);
+            + type);
   }
 
-  public void setOwner(String paramString) {
+  public void setOwner(String owner) {
     this.ownerView.setText(Texts.OWNER_LABEL + "： "
-            + paramString);
+            + owner);
   }
 
   /**
@@ -752,11 +751,11 @@ public class PreviewPanel extends RelativeLayout
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView,
-                          int paramInt, long paramLong) {
+  public void onItemClick(AdapterView parent, View view,
+                          int position, long id) {
     if (this.itemClickListener != null) {
-      this.itemClickListener.onItemClick(paramAdapterView, paramView,
-              paramInt, paramLong);
+      this.itemClickListener.onItemClick(parent, view,
+              position, id);
     }
   }
 
