@@ -22,8 +22,8 @@ public class ThumbnailStrip extends LinearLayout {
 	 */
 	public static int counter = 0;
 
-	public void setListener(OnItemSelectedListener paramOnItemSelectedListener) {
-		this.listener = paramOnItemSelectedListener;
+	public void setListener(OnItemSelectedListener listener) {
+		this.listener = listener;
 	}
 
 	public ThumbnailStrip(Context context) {
@@ -35,15 +35,15 @@ public class ThumbnailStrip extends LinearLayout {
 	}
 
 	/**
-	 * Replaces the image of an existing button. The button at paramInt must already exist from
+	 * Replaces the image of an existing button. The button at index must already exist from
 	 * setThumbnails, or this fails with a NullPointerException.
 	 */
-	public void setThumbnailAt(Bitmap paramBitmap, int paramInt) {
-		if (paramBitmap != null) {
-			ImageButton localImageButton = (android.widget.ImageButton) getChildAt(paramInt);
-			Drawable localDrawable = DrawableUtil.toDrawable(this.context,
-					paramBitmap);
-			localImageButton.setBackgroundDrawable(localDrawable);
+	public void setThumbnailAt(Bitmap bitmap, int index) {
+		if (bitmap != null) {
+			ImageButton button = (android.widget.ImageButton) getChildAt(index);
+			Drawable drawable = DrawableUtil.toDrawable(this.context,
+					bitmap);
+			button.setBackgroundDrawable(drawable);
 		}
 	}
 
@@ -52,10 +52,10 @@ public class ThumbnailStrip extends LinearLayout {
 	 * duplicates the buttons. Each element must be a non-null Bitmap, because its height is read
 	 * even when the null check above skipped the drawable.
 	 */
-	public void setThumbnails(List paramList) {
-		for (int i = 0; i < paramList.size(); i++) {
+	public void setThumbnails(List bitmaps) {
+		for (int i = 0; i < bitmaps.size(); i++) {
 			this.itemButton = new ImageButton(this.context);
-			Bitmap bitmap = (Bitmap) paramList.get(i);
+			Bitmap bitmap = (Bitmap) bitmaps.get(i);
 			if (bitmap != null) {
 				itemButton.setBackgroundDrawable(DrawableUtil.toDrawable(this.context,
 						bitmap));
@@ -63,7 +63,7 @@ public class ThumbnailStrip extends LinearLayout {
 			this.itemButton.setTag(Integer.valueOf(i));
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
-					((Bitmap) paramList.get(i)).getHeight());
+					((Bitmap) bitmaps.get(i)).getHeight());
 			params.weight = 1.0F;
 			int j = AppUtils.dpToPx(this.context, 3);
 			params.bottomMargin = j;
@@ -73,8 +73,8 @@ public class ThumbnailStrip extends LinearLayout {
 			addView(itemButton, params);
 			itemButton.setOnClickListener(new GalleryItemClickListener(this));
 			// Always true inside the loop.
-			if (paramList.size() > 0) {
-				itemButton.post(new ScaleHeightTask(this, paramList, params));
+			if (bitmaps.size() > 0) {
+				itemButton.post(new ScaleHeightTask(this, bitmaps, params));
 			}
 		}
 	}
