@@ -704,8 +704,8 @@ public class PreviewPanel extends RelativeLayout
   /**
    * Each call replaces the adapter and hides the loading spinner.
    */
-  public void setGridItems(List paramList) {
-    this.adapter = new AppListAdapter(context, paramList);
+  public void setGridItems(List items) {
+    this.adapter = new AppListAdapter(context, items);
     previewGrid.setAdapter(adapter);
     adapter.notifyDataSetChanged();
 
