@@ -327,9 +327,9 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         actionButtonLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout actionSubLayout = new LinearLayout(context);
         actionButtonLayout.addView(actionSubLayout);
-        FrameLayout.LayoutParams lpx3 = new FrameLayout.LayoutParams(-1, -2);
-        lpx3.gravity = Gravity.CENTER;
-        actionLayout.addView(actionButtonLayout, lpx3);
+        FrameLayout.LayoutParams actionButtonLayoutLP = new FrameLayout.LayoutParams(-1, -2);
+        actionButtonLayoutLP.gravity = Gravity.CENTER;
+        actionLayout.addView(actionButtonLayout, actionButtonLayoutLP);
         actionLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{-4144960, -4144960, -4144960}));
         LinearLayout.LayoutParams moreLP = new LinearLayout.LayoutParams(-2, -2);
         moreLP.gravity = Gravity.CENTER;
@@ -365,11 +365,11 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         actionSubLayout2.setBackgroundDrawable(mainActionSD);
         actionSubLayout2.setTag(1);
         actionSubLayout2.setOnClickListener(this);
-        LinearLayout.LayoutParams lpx2 = new LinearLayout.LayoutParams(-2, -1);
-        lpx2.setMargins(DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 0), DensityUtil.toPixels(this.context, 5));
-        lpx2.weight = 1f;
-        lpx2.gravity = Gravity.CENTER;
-        actionSubLayout.addView(actionSubLayout2, lpx2);
+        LinearLayout.LayoutParams actionSubLayout2LP = new LinearLayout.LayoutParams(-2, -1);
+        actionSubLayout2LP.setMargins(DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 0), DensityUtil.toPixels(this.context, 5));
+        actionSubLayout2LP.weight = 1f;
+        actionSubLayout2LP.gravity = Gravity.CENTER;
+        actionSubLayout.addView(actionSubLayout2, actionSubLayout2LP);
         this.actionIcon = new ImageView(context);
         tmp = BitmapLoader.loadDrawable(context, 4);
         if (tmp != null) {
@@ -440,13 +440,13 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         Iterator<Bitmap> iter = bitmaps.iterator();
         while (iter.hasNext()) {
             Bitmap bitmap = iter.next();
-            DisplayMetrics metrics1 = new DisplayMetrics();
-            ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics1);
-            int dpi3 = metrics1.densityDpi;
+            DisplayMetrics metrics = new DisplayMetrics();
+            ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
+            int dpi = metrics.densityDpi;
             // Same 0.8 scaling as addThumbnail. It changes the passed bitmaps in place and runs
             // once per element, so a bitmap listed twice just gets the same value again.
-            int dpi4 = (int) ((float) dpi3 / .8f);
-            bitmap.setDensity(dpi4);
+            int density = (int) ((float) dpi / .8f);
+            bitmap.setDensity(density);
         }
 
         this.fullGallery.setItems(bitmaps);
@@ -576,10 +576,10 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long param) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         // Grid item clicks are forwarded unchanged. They are dropped while no listener is set.
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(adapterView, view, pos, param);
+            itemClickListener.onItemClick(adapterView, view, pos, id);
         }
     }
 }
