@@ -479,7 +479,7 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         this.loadingView.setVisibility(View.GONE);
     }
 
-    public void loadPlaceholders(int placeholderLevel) {
+    public void loadPlaceholders(int placeholderCount) {
         try {
             // One placeholder bitmap is reused for every slot. If loading fails the list stays
             // empty and the galleries are cleared.
@@ -492,16 +492,16 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
                 placeholder.setDensity((int) ((float) density / .8f));
             }
 
-            // A placeholderLevel of zero gives an empty list. A negative value makes the ArrayList
+            // A placeholderCount of zero gives an empty list. A negative value makes the ArrayList
             // constructor throw, and the catch below swallows that.
-            List<Bitmap> firstBitmaps = new ArrayList<Bitmap>(placeholderLevel);
-            for (int i = 0; i < placeholderLevel; i++) {
+            List<Bitmap> placeholders = new ArrayList<Bitmap>(placeholderCount);
+            for (int i = 0; i < placeholderCount; i++) {
                 if (placeholder != null) {
-                    firstBitmaps.add(placeholder);
+                    placeholders.add(placeholder);
                 }
             }
 
-            this.setThumbnails(firstBitmaps);
+            this.setThumbnails(placeholders);
         } catch (Exception e) {
             // ignore
         }
