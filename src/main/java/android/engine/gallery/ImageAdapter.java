@@ -31,8 +31,8 @@ class ImageAdapter extends BaseAdapter {
 	/**
 	 * Keeps the given list itself rather than a copy, then asks the gallery to refresh.
 	 */
-	public void setItems(List item) {
-		this.items = item;
+	public void setItems(List items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

@@ -114,9 +114,9 @@ public class ImageGallery extends Gallery {
 	 * The adapter keeps this list itself, so later changes to it show after the next data change
 	 * notice.
 	 */
-	public void setItems(List item) {
+	public void setItems(List items) {
 		ImageAdapter adapter = (ImageAdapter) getAdapter();
-		adapter.setItems(item);
+		adapter.setItems(items);
 	}
 
 	@Override
