@@ -274,10 +274,10 @@ public class PreviewPanel extends RelativeLayout
       Bitmap unactiveBitmap = DrawableUtil.getBitmap(context, 12);
       if (activeBitmap != null) {
         // Both dot bitmaps are tagged at 240 dpi, so they are scaled as if drawn for that density.
-        activeBitmap.setDensity(240);
+        activeBitmap.setDensity(DisplayMetrics.DENSITY_HIGH);
       }
       if (unactiveBitmap != null) {
-        unactiveBitmap.setDensity(240);
+        unactiveBitmap.setDensity(DisplayMetrics.DENSITY_HIGH);
       }
       // Dots are set only when both bitmaps loaded; otherwise the gallery keeps its own default.
       if (activeBitmap != null && unactiveBitmap != null) {

@@ -3,6 +3,7 @@ package android.engine.gallery;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
@@ -105,8 +106,8 @@ public class ImageGallery extends Gallery {
 			this.selectedBitmap = selected;
 			// Both bitmaps are marked as 240 dpi so the canvas scales them the same way on every
 			// screen density.
-			normalBitmap.setDensity(240);
-			selectedBitmap.setDensity(240);
+			normalBitmap.setDensity(DisplayMetrics.DENSITY_HIGH);
+			selectedBitmap.setDensity(DisplayMetrics.DENSITY_HIGH);
 		}
 	}
 

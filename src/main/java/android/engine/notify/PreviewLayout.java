@@ -1,5 +1,8 @@
 package android.engine.notify;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.engine.gallery.ImageGallery;
 import android.engine.gallery.SquareGridView;
@@ -110,40 +113,40 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         this.rootLayout.setId(0);
         this.rootLayout.setOrientation(LinearLayout.VERTICAL);
         this.rootLayout.setBackgroundColor(Color.WHITE);
-        this.addView(this.rootLayout, new RelativeLayout.LayoutParams(-1, -1));
+        this.addView(this.rootLayout, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         LinearLayout titleLayout = new LinearLayout(context);
         titleLayout.setOrientation(LinearLayout.HORIZONTAL);
         titleLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-13514802, -13514802, -13514802}));
-        this.rootLayout.addView(titleLayout, -1, -2);
+        this.rootLayout.addView(titleLayout, MATCH_PARENT, WRAP_CONTENT);
         LinearLayout separatorLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams separatorLP = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams separatorLP = new LinearLayout.LayoutParams(MATCH_PARENT, 1);
         separatorLP.gravity = Gravity.CENTER_VERTICAL;
         separatorLayout.setBackgroundColor(-4604739);
         this.rootLayout.addView(separatorLayout, separatorLP);
         this.iconView = new ImageView(context);
         this.iconView.setImageResource(android.R.drawable.sym_def_app_icon);
-        LinearLayout.LayoutParams ilp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams ilp = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         ilp.gravity = Gravity.CENTER_VERTICAL;
         ilp.setMargins(DensityUtil.toPixels(context, 5), DensityUtil.toPixels(context, 5), DensityUtil.toPixels(context, 3), DensityUtil.toPixels(context, 5));
         titleLayout.addView(this.iconView, ilp);
         this.titleView = new TextView(context);
         this.titleView.setText("");
         this.titleView.setTextSize(18f);
-        this.titleView.setTextColor(-16777216);
+        this.titleView.setTextColor(Color.BLACK);
         this.titleView.setPadding(15, 5, 5, 5);
         titleLayout.addView(this.titleView);
         ScrollView scrollView = new ScrollView(context);
-        LinearLayout.LayoutParams scrollLP = new LinearLayout.LayoutParams(-1, -2, 1);
+        LinearLayout.LayoutParams scrollLP = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, 1);
         this.rootLayout.addView(scrollView, scrollLP);
         LinearLayout scrollLayout = new LinearLayout(context);
         scrollLayout.setOrientation(LinearLayout.VERTICAL);
         scrollLayout.setPadding(DensityUtil.toPixels(context, 8), DensityUtil.toPixels(context, 10), DensityUtil.toPixels(context, 8), DensityUtil.toPixels(context, 6));
-        scrollView.addView(scrollLayout, new LinearLayout.LayoutParams(-1, -2));
+        scrollView.addView(scrollLayout, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         LinearLayout infoLayout = new LinearLayout(context);
-        scrollLayout.addView(infoLayout, new LinearLayout.LayoutParams(-1, -2));
+        scrollLayout.addView(infoLayout, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         LinearLayout infoSubLayout = new LinearLayout(context);
         infoSubLayout.setOrientation(LinearLayout.VERTICAL);
-        infoLayout.addView(infoSubLayout, new LinearLayout.LayoutParams(-1, -2));
+        infoLayout.addView(infoSubLayout, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         TableLayout tableLayout = new TableLayout(context);
         TableRow tableRowA = new TableRow(context);
         TableRow tableRowB = new TableRow(context);
@@ -186,9 +189,9 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         tableRowC.addView(this.sizeView);
         LinearLayout descriptionLayout = new LinearLayout(context);
         descriptionLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollLayout.addView(descriptionLayout, new LinearLayout.LayoutParams(-1, -2));
+        scrollLayout.addView(descriptionLayout, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         LinearLayout descriptionHeader = new LinearLayout(context);
-        LinearLayout.LayoutParams headerParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams headerParam = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         headerParam.bottomMargin = headerParam.topMargin = DensityUtil.toPixels(context, 2);
         descriptionLayout.addView(descriptionHeader, headerParam);
         TextView descriptionTitle = new TextView(context);
@@ -207,7 +210,7 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         this.descriptionView.setMaxLines(5);
         this.descriptionView.setText("");
         this.descriptionView.setTextSize(16f);
-        this.descriptionView.setTextColor(-16777216);
+        this.descriptionView.setTextColor(Color.BLACK);
         this.descriptionView.setPadding(DensityUtil.toPixels(context, 10), 0, DensityUtil.toPixels(context, 5), DensityUtil.toPixels(context, 5));
         this.descriptionView.setLineSpacing(DensityUtil.toPixels(context, 5), 1f);
         descriptionLayout.addView(this.descriptionView);
@@ -216,7 +219,7 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         if (tmp != null) {
             this.toggleIcon.setImageDrawable(tmp);
         }
-        LinearLayout.LayoutParams toggleIconLP = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams toggleIconLP = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         toggleIconLP.rightMargin = DensityUtil.toPixels(context, 10);
         toggleIconLP.gravity = Gravity.RIGHT;
         descriptionLayout.addView(this.toggleIcon, toggleIconLP);
@@ -225,7 +228,7 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         this.toggleIcon.setOnClickListener(this.toggleClickListener);
         this.descriptionView.setOnClickListener(this.toggleClickListener);
         LinearLayout coverLayout = new LinearLayout(context);
-        scrollLayout.addView(coverLayout, new LinearLayout.LayoutParams(-1, -2));
+        scrollLayout.addView(coverLayout, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         this.coverGallery = new ImageGallery(context);
         this.coverGallery.setBackgroundColor(Color.rgb(236, 236, 236));
         // An unselected alpha above 1 keeps items that are not selected fully opaque.
@@ -239,35 +242,35 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         // even when they are null.
         if (normal != null && selected != null) {
             // A fixed 240 dpi sets the indicator size separately from the screen density.
-            normal.setDensity(240);
-            selected.setDensity(240);
+            normal.setDensity(DisplayMetrics.DENSITY_HIGH);
+            selected.setDensity(DisplayMetrics.DENSITY_HIGH);
             this.coverGallery.setIndicatorBitmaps(normal, selected);
         }
-        LinearLayout.LayoutParams thumbLP = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams thumbLP = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         thumbLP.topMargin = DensityUtil.toPixels(context, 10);
         this.thumbnailStrip = new ThumbnailStrip(this.context);
-        LinearLayout.LayoutParams thumbStripParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams thumbStripParam = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         thumbStripParam.topMargin = DensityUtil.toPixels(this.context, 4);
         coverLayout.addView(this.thumbnailStrip, thumbStripParam);
         this.thumbnailStrip.setCallback(this);
         LinearLayout sep2 = new LinearLayout(context);
-        LinearLayout.LayoutParams sepLP2 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams sepLP2 = new LinearLayout.LayoutParams(MATCH_PARENT, 1);
         sepLP2.gravity = Gravity.CENTER_VERTICAL;
         sepLP2.topMargin = DensityUtil.toPixels(context, 10);
         sep2.setBackgroundColor(-4604739);
         scrollLayout.addView(sep2, sepLP2);
         LinearLayout thumbGridLayout = new LinearLayout(context);
         thumbGridLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollLayout.addView(thumbGridLayout, new LinearLayout.LayoutParams(-1, -2));
+        scrollLayout.addView(thumbGridLayout, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         FrameLayout gridHeader = new FrameLayout(context);
-        LinearLayout.LayoutParams headerLP = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams headerLP = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         headerLP.bottomMargin = headerLP.topMargin = DensityUtil.toPixels(context, 2);
         thumbGridLayout.addView(gridHeader, headerLP);
         TextView gridTitle = new TextView(context);
         gridTitle.setText(EncodedStrings.gridTitleText);
-        gridTitle.setTextColor(-16777216);
+        gridTitle.setTextColor(Color.BLACK);
         gridTitle.setTextSize(16f);
-        FrameLayout.LayoutParams gridTitleLP = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams gridTitleLP = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         gridTitleLP.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         gridHeader.addView(gridTitle, gridTitleLP);
         ImageView moreView = new ImageView(context);
@@ -283,21 +286,21 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
             moreStateDrawable.addState(new int[]{android.R.attr.state_enabled}, moreLoad);
         }
         moreView.setBackgroundDrawable(moreStateDrawable);
-        FrameLayout.LayoutParams moreViewLP = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams moreViewLP = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         moreViewLP.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         moreViewLP.rightMargin = DensityUtil.toPixels(context, 8);
         moreView.setTag(23);
         moreView.setOnClickListener(this);
         gridHeader.addView(moreView, moreViewLP);
         LinearLayout separator4 = new LinearLayout(context);
-        LinearLayout.LayoutParams sepLP4 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams sepLP4 = new LinearLayout.LayoutParams(MATCH_PARENT, 1);
         sepLP4.gravity = Gravity.CENTER_VERTICAL;
         separator4.setBackgroundColor(-4604739);
         thumbGridLayout.addView(separator4, sepLP4);
         FrameLayout thumbGridHeader = new FrameLayout(context);
-        thumbGridLayout.addView(thumbGridHeader, new LinearLayout.LayoutParams(-1, -2));
+        thumbGridLayout.addView(thumbGridHeader, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         this.thumbGrid = new SquareGridView(context);
-        FrameLayout.LayoutParams thumbGridLP = new FrameLayout.LayoutParams(-1, -1, 1);
+        FrameLayout.LayoutParams thumbGridLP = new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1);
         thumbGridLP.gravity = Gravity.CENTER_VERTICAL;
         this.thumbGrid.setNumColumns(2);
         this.thumbGrid.setVerticalSpacing(0);
@@ -308,30 +311,30 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         this.thumbGrid.setVisibility(View.GONE);
         thumbGridHeader.addView(this.thumbGrid, thumbGridLP);
         this.loadingView = new FrameLayout(context);
-        thumbGridHeader.addView(this.loadingView, new LinearLayout.LayoutParams(-1, -2));
+        thumbGridHeader.addView(this.loadingView, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         ProgressBar loadingProgressBar = new ProgressBar(context);
-        FrameLayout.LayoutParams loadingProgressLP = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams loadingProgressLP = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         loadingProgressLP.gravity = Gravity.CENTER;
         this.loadingView.addView(loadingProgressBar, loadingProgressLP);
         this.loadingView.setVisibility(View.VISIBLE);
         LinearLayout footLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams footLayoutLP = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams footLayoutLP = new LinearLayout.LayoutParams(MATCH_PARENT, 1);
         footLayoutLP.gravity = Gravity.CENTER_VERTICAL;
         footLayout.setBackgroundColor(-4604739);
         this.rootLayout.addView(footLayout, footLayoutLP);
         FrameLayout actionLayout = new FrameLayout(context);
-        LinearLayout.LayoutParams actionLP = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams actionLP = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         actionLP.gravity = Gravity.BOTTOM;
         this.rootLayout.addView(actionLayout, actionLP);
         LinearLayout actionButtonLayout = new LinearLayout(context);
         actionButtonLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout actionSubLayout = new LinearLayout(context);
         actionButtonLayout.addView(actionSubLayout);
-        FrameLayout.LayoutParams actionButtonLayoutLP = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams actionButtonLayoutLP = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         actionButtonLayoutLP.gravity = Gravity.CENTER;
         actionLayout.addView(actionButtonLayout, actionButtonLayoutLP);
         actionLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{-4144960, -4144960, -4144960}));
-        LinearLayout.LayoutParams moreLP = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams moreLP = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         moreLP.gravity = Gravity.CENTER;
         moreLP.setMargins(DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 0), DensityUtil.toPixels(this.context, 5));
         Button moreButton = new Button(context);
@@ -365,7 +368,7 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         actionSubLayout2.setBackgroundDrawable(mainActionSD);
         actionSubLayout2.setTag(1);
         actionSubLayout2.setOnClickListener(this);
-        LinearLayout.LayoutParams actionSubLayout2LP = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams actionSubLayout2LP = new LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT);
         actionSubLayout2LP.setMargins(DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 0), DensityUtil.toPixels(this.context, 5));
         actionSubLayout2LP.weight = 1f;
         actionSubLayout2LP.gravity = Gravity.CENTER;
@@ -375,15 +378,15 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         if (tmp != null) {
             this.actionIcon.setBackgroundDrawable(tmp);
         }
-        LinearLayout.LayoutParams actionIconLP = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams actionIconLP = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         actionIconLP.rightMargin = DensityUtil.toPixels(this.context, 5);
         actionSubLayout2.addView(this.actionIcon, actionIconLP);
         this.actionLabel = new TextView(context);
         this.actionLabel.setText(EncodedStrings.actionText);
         this.actionLabel.setTextColor(Color.WHITE);
         this.actionLabel.setTextSize(20f);
-        actionSubLayout2.addView(this.actionLabel, -2, -2);
-        LinearLayout.LayoutParams clearLP = new LinearLayout.LayoutParams(-2, -2);
+        actionSubLayout2.addView(this.actionLabel, WRAP_CONTENT, WRAP_CONTENT);
+        LinearLayout.LayoutParams clearLP = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         clearLP.setMargins(DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5));
         clearLP.gravity = Gravity.CENTER;
         Button clearButton = new Button(context);
@@ -408,7 +411,7 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         this.fullGallery.setBackgroundColor(-805306368);
         this.fullGallery.setPadding(0, 10, 0, 20);
         this.fullGallery.setIndicatorBitmaps(normal, selected);
-        RelativeLayout.LayoutParams fullGalleryLP = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams fullGalleryLP = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         fullGalleryLP.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         fullGalleryLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
         this.addView(this.fullGallery, fullGalleryLP);
