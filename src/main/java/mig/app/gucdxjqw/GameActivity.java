@@ -261,19 +261,19 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 				break;
 
-			// Countdown step, sent about once a second by startCountDown. Messages with i = 0..3
-			// show the four images in turn. The fifth message shows nothing, pushes i to 5 and
+			// Countdown step, sent about once a second by startCountDown. Messages with countDownStep = 0..3
+			// show the four images in turn. The fifth message shows nothing, pushes countDownStep to 5 and
 			// starts play, so the game begins roughly five seconds after the countdown starts.
 			case 4:
-				if (i < countDownImages.length) {
-					countDownImageView.setBackgroundResource(countDownImages[i]);
+				if (countDownStep < countDownImages.length) {
+					countDownImageView.setBackgroundResource(countDownImages[countDownStep]);
 				}
 
-				i++;
+				countDownStep++;
 				// The test is greater than, not greater than or equal, so the "go" image stays on
 				// screen for one extra tick before the countdown view is hidden.
-				if (i > countDownImages.length) {
-					i = 0;
+				if (countDownStep > countDownImages.length) {
+					countDownStep = 0;
 					// stopcont stops startCountDown from sending more step messages, and isGo
 					// opens the main per-frame game logic.
 					stopcont = true;
@@ -311,7 +311,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	boolean isRodCollision = false;
 	int methodDelay = 0;
 	int rodDelayCount = 0;
-	int i = 0;
+	int countDownStep = 0;
 	boolean stopcont = false;
 
 	Handler handler3 = new Handler() {
@@ -1894,7 +1894,7 @@ private void reduceSpeed()
 			magentaBallon.setRotationCenter(magentaBallon.getWidth() / 2, magentaBallon.getHeight());
 		}
 
-		i = 0;
+		countDownStep = 0;
 
 		
 		if (!isPowerGained)
@@ -2878,11 +2878,11 @@ private void reduceSpeed()
 			@Override
 			public void onClick(View arg0) {
 				
-				// i is reset only while a countdown could still be running. A finished countdown
+				// countDownStep is reset only while a countdown could still be running. A finished countdown
 				// keeps its own reset value.
-				if(i<countDownImages.length)
+				if(countDownStep<countDownImages.length)
 				{
-					i = 0;
+					countDownStep = 0;
 				}
 				
 				alertDialog.dismiss();
