@@ -1693,12 +1693,9 @@ private void reduceSpeed()
 	 * Numbers 1 to 4 pick red, blue, yellow and magenta. Any other number, including the 0 that
 	 * tapCounter passes, bursts nothing.
 	 */
-	private void burstBallon(int ballonNo) {
+	private void burstBallon(int balloonColour) {
 
-		int ballonTOBurst;
-		ballonTOBurst = ballonNo;
-
-		if (ballonTOBurst == 1) {
+		if (balloonColour == Utility.redBallon) {
 
 			if (redBallon.isVisible()) {
 				
@@ -1710,7 +1707,7 @@ private void reduceSpeed()
 
 			}
 
-		} else if (ballonTOBurst == 2) {
+		} else if (balloonColour == Utility.blueBallon) {
 
 			if (blueBallon.isVisible()) {
 				
@@ -1722,7 +1719,7 @@ private void reduceSpeed()
 
 			}
 
-		} else if (ballonTOBurst == 3) {
+		} else if (balloonColour == Utility.YellowBallon) {
 
 			if (yellowBallon.isVisible()) {
 				balloonBurstSprite.setPosition(yellowBallon.getX(),
@@ -1733,7 +1730,7 @@ private void reduceSpeed()
 
 			}
 
-		} else if (ballonTOBurst == 4) {
+		} else if (balloonColour == Utility.magentaBallon) {
 
 			if (magentaBallon.isVisible()) {
 				balloonBurstSprite.setPosition(magentaBallon.getX(),
