@@ -331,9 +331,9 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		loadWinMedia();
 		
 		DeviceIsLg = 0;
-		String str = Build.DEVICE;
+		String device = Build.DEVICE;
 		
-		if(str.contains("lg") || str.contains("LG"))
+		if(device.contains("lg") || device.contains("LG"))
 		{
 				DeviceIsLg = 1;
 		}
@@ -508,10 +508,10 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		frogSprite = new AnimatedSprite(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2, frogTextureRegion);
 
 		// this long [] refer wait for the animation time per image
-		long animate[] = new long[] { 5000, 100 };
+		long frameDurations[] = new long[] { 5000, 100 };
 		// The frog holds its first frame for 5 seconds and its second for 0.1 seconds, looping,
 		// which gives a short blink.
-		frogSprite.animate(animate, 0, 1, true);
+		frogSprite.animate(frameDurations, 0, 1, true);
 		
 		//  Rocket frog Sprite *********************************
 		
@@ -1805,7 +1805,7 @@ private void reduceSpeed()
 
 		display = getWindowManager().getDefaultDisplay();
 		xmax = display.getWidth();
-		int heigth = display.getHeight();
+		int screenHeight = display.getHeight();
 
 		
 		if(DeviceIsLg==1)
@@ -1824,7 +1824,7 @@ private void reduceSpeed()
 		// Elsewhere the screen height sets the step size. For example, with changeInX = 2 a screen
 		// under 1000 pixels moves -(2*2 + 0.2) = -4.2 per reading. A taller screen moves -(2 - 0.4) =
 		// -1.6 per reading. A negative tilt moves the frog to the right.
-		else if (heigth < 1000) {
+		else if (screenHeight < 1000) {
 
 			if (changeInX == 0) // puting back to the center
 			{
@@ -2564,10 +2564,10 @@ private void reduceSpeed()
 		
 		 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		 View vv = inflater.inflate(R.layout.play_game, null);
+		 View gameLayout = inflater.inflate(R.layout.play_game, null);
 		 
 		 relativeLayout.addView(mRenderSurfaceView,surfaceViewLayoutParams);
-		 relativeLayout.addView(vv, createAdViewLayoutParams());
+		 relativeLayout.addView(gameLayout, createAdViewLayoutParams());
 		 
 		 
 		setContentView(relativeLayout,relativeLayoutLayoutParams);
@@ -2694,8 +2694,8 @@ private void reduceSpeed()
 	}
 	
 	public void vibratePhone() {
-		Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		v.vibrate(Utility.vibrationDuration);
+		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(Utility.vibrationDuration);
 
 	}
 
@@ -2845,13 +2845,13 @@ private void reduceSpeed()
 	
 	private void showGameExitDialog()
 	{
-		View v = getLayoutInflater().inflate(R.layout.gamequit, null);
-		Button yes = (Button)v.findViewById(R.id.button_yes);
-		Button no = (Button)v.findViewById(R.id.button_no);
+		View dialogView = getLayoutInflater().inflate(R.layout.gamequit, null);
+		Button yes = (Button)dialogView.findViewById(R.id.button_yes);
+		Button no = (Button)dialogView.findViewById(R.id.button_no);
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(false);
-		builder.setView(v);
+		builder.setView(dialogView);
 	
 
 		yes.setOnClickListener(new View.OnClickListener() {
