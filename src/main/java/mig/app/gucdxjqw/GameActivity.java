@@ -685,11 +685,11 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			blueBallon.setVisible(false);
 		}
 
-		redBallonNew = new Sprite((float) -50, (float) (-50), redbaloonTextureRegion);
-		blueBallonNew = new Sprite((float) -50, (float) (-50), skybluebalontextureregion);
-		yellowBallonNew = new Sprite((float) -50, (float) (-50), yelowbalontextureregion);
-		magentaBallonNew = new Sprite((float) -50, (float) (-50), magentabalontextureregion);
-		powerBalloonSprite = new Sprite((float) -50, (float) (-50), powerBalloonTextureRegion);
+		redBallonNew = new Sprite(-50, -50, redbaloonTextureRegion);
+		blueBallonNew = new Sprite(-50, -50, skybluebalontextureregion);
+		yellowBallonNew = new Sprite(-50, -50, yelowbalontextureregion);
+		magentaBallonNew = new Sprite(-50, -50, magentabalontextureregion);
+		powerBalloonSprite = new Sprite(-50, -50, powerBalloonTextureRegion);
 
 		scene.getTopLayer().addEntity(yellowBallonNew);
 		scene.getTopLayer().addEntity(magentaBallonNew);
@@ -727,7 +727,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		rod_hurdleSprite_right2 = new Sprite(-500, 0, rod_hurdleTextureRegion);
 		rod_hurdleSprite_right3 = new Sprite(-500, 0, rod_hurdleTextureRegion);
 
-		balloonBurstSprite = new Sprite((float) -50, (float) (-50), ballonBurstTextTureRegion);
+		balloonBurstSprite = new Sprite(-50, -50, ballonBurstTextTureRegion);
 
 		left_bird_sprite = new AnimatedSprite(-100, -100, bird_left_textureregion);
 		scene.getTopLayer().addEntity(left_bird_sprite);
@@ -2362,9 +2362,9 @@ private void reduceSpeed()
 		// right rod, chosen at random.
 		randomBallon = random.nextInt(2) + 1;
 
-		rod_hurdleSprite_left.setPosition(Utility.left_rod_start_x, (float) (0)); // 0
+		rod_hurdleSprite_left.setPosition(Utility.left_rod_start_x, 0); // 0
 																					// top
-		rod_hurdleSprite_right.setPosition(Utility.right_rod_start_x, (float) (0 - Utility.gapBetweenRordsHeight));
+		rod_hurdleSprite_right.setPosition(Utility.right_rod_start_x, 0 - Utility.gapBetweenRordsHeight);
 		
 		
 		// place the balloon to pick up on a randomly chosen side
@@ -2380,22 +2380,22 @@ private void reduceSpeed()
 
 		}
 
-		rod_hurdleSprite_left1.setPosition(Utility.left_rod_start_x1, (float) (rod_hurdleSprite_right.getY()
+		rod_hurdleSprite_left1.setPosition(Utility.left_rod_start_x1, (rod_hurdleSprite_right.getY()
 				- Utility.gapBetweenRordsHeight));
 
-		rod_hurdleSprite_right1.setPosition(Utility.right_rod_start_x1, (float) (rod_hurdleSprite_left.getY()
+		rod_hurdleSprite_right1.setPosition(Utility.right_rod_start_x1, (rod_hurdleSprite_left.getY()
 				- Utility.gapBetweenRordsHeight * 3));
 
-		rod_hurdleSprite_left2.setPosition(Utility.left_rod_start_x2, (float) (rod_hurdleSprite_right1.getY()
+		rod_hurdleSprite_left2.setPosition(Utility.left_rod_start_x2, (rod_hurdleSprite_right1.getY()
 				- Utility.gapBetweenRordsHeight));
 
-		rod_hurdleSprite_right2.setPosition(Utility.right_rod_start_x2, (float) (rod_hurdleSprite_left1.getY()
+		rod_hurdleSprite_right2.setPosition(Utility.right_rod_start_x2, (rod_hurdleSprite_left1.getY()
 				- Utility.gapBetweenRordsHeight * 3));
 
-		rod_hurdleSprite_left3.setPosition(Utility.left_rod_start_x1, (float) (rod_hurdleSprite_right2.getY()
+		rod_hurdleSprite_left3.setPosition(Utility.left_rod_start_x1, (rod_hurdleSprite_right2.getY()
 				- Utility.gapBetweenRordsHeight));
 
-		rod_hurdleSprite_right3.setPosition(Utility.right_rod_start_x1, (float) (rod_hurdleSprite_left2.getY()
+		rod_hurdleSprite_right3.setPosition(Utility.right_rod_start_x1, (rod_hurdleSprite_left2.getY()
 				- Utility.gapBetweenRordsHeight * 3));
 
 	}
