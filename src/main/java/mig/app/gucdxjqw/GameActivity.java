@@ -75,9 +75,9 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	Sound burst_Sound;
 	AddManager addManager;
 
-	AbsoluteLayout al;
+	AbsoluteLayout absoluteLayout;
 	AlertDialog alertDialog;
-	AbsoluteLayout.LayoutParams alp;
+	AbsoluteLayout.LayoutParams hangingFrogLayoutParams;
 
 	Camera mCamera;
 	Scene scene;
@@ -175,7 +175,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	int CAMERA_WIDTH = 480;
 	int CAMERA_HEIGHT = 800;
 	int changeInX = 0;
-	int y = 0;
+	int frameCount = 0;
 
 	public SensorManager sensorManager;
 
@@ -207,7 +207,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	TextView scoreTextView;
 	TextView scoreLabelTextView;
 	ImageView countDownImageView;
-	Button paly_pause_Btn;
+	Button pauseButton;
 	ImageView froglifePowerImageView;
 	boolean first_on;
 	boolean sec_on;
@@ -303,7 +303,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 	int tempCounter = 0;
 	float change = 0.0F;
-	boolean onliOne = true;
+	boolean firstWallHit = true;
 	boolean col12 = false;
 	boolean isFrogColidedWithwall = false; //use for to check frog colided with wall
 	boolean playSoundJustOnce = false;
@@ -816,15 +816,15 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 							sensorManager.registerListener(GameActivity.this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
 
-							// y counts game frames since play began. Its value selects the
+							// frameCount counts game frames since play began. It selects the
 							// difficulty band in findObjectsForScreen, and its own value is passed
 							// before the increment.
-							findObjectsForScreen(y++);
+							findObjectsForScreen(frameCount++);
 
 							// The score grows one point every incrementonPower frames. Normally
 							// that is every 3rd frame; while powered it is every frame. For
 							// example, 300 frames give 100 points normally and 300 when powered.
-							if (y % incrementonPower == 0) {
+							if (frameCount % incrementonPower == 0) {
 
 								userScore += 1;
 							}
@@ -1901,7 +1901,7 @@ private void reduceSpeed()
 		
 		// Without power, touching a pillar ends steering. isFrogColidedWithwall blocks
 		// onSensorChanged, every balloon bursts and the frog falls. The burst sound plays once,
-		// guarded by onliOne.
+		// guarded by firstWallHit.
 		if (frogSprite.collidesWith(left_piller_sprite1) || frogSprite.collidesWith(right_piller_sprite1)
 				|| frogSprite.collidesWith(left_piller_sprite2) || frogSprite.collidesWith(right_piller_sprite2)) {
 
@@ -1927,7 +1927,7 @@ private void reduceSpeed()
 
 			
 
-			if (onliOne) {
+			if (firstWallHit) {
 
 				if (vib_status.equals("ON")) {
 					vibratePhone();
@@ -1937,7 +1937,7 @@ private void reduceSpeed()
 					playWinFunction("balloon_burst");
 				}
 
-				onliOne = false;
+				firstWallHit = false;
 			}
 
 			if (redBallon.isVisible()) {
@@ -2573,7 +2573,7 @@ private void reduceSpeed()
 		setContentView(relativeLayout,relativeLayoutLayoutParams);
 
 		hangingFrogImageView = (ImageView) findViewById(R.id.hangingFrogimageView);
-		al = (AbsoluteLayout) findViewById(R.id.AbsoluteLayout1);
+		absoluteLayout = (AbsoluteLayout) findViewById(R.id.AbsoluteLayout1);
 		getWindowManager().getDefaultDisplay();
 		
 		downAnimation = AnimationUtils.loadAnimation(this, R.anim.push_down);
@@ -2592,9 +2592,9 @@ private void reduceSpeed()
 
 			@Override
 			public void onAnimationEnd(Animation arg0) {
-				alp = new AbsoluteLayout.LayoutParams(android.widget.AbsoluteLayout.LayoutParams.WRAP_CONTENT,
+				hangingFrogLayoutParams = new AbsoluteLayout.LayoutParams(android.widget.AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 						android.widget.AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
-				hangingFrogImageView.setLayoutParams(alp);
+				hangingFrogImageView.setLayoutParams(hangingFrogLayoutParams);
 
 			}
 		});
@@ -2607,13 +2607,13 @@ private void reduceSpeed()
 		scoreTextView.setTypeface(typeface);
 		scoreLabelTextView.setTypeface(typeface);
 		countDownImageView = (ImageView) findViewById(R.id.countDownimageView);
-		paly_pause_Btn = (Button) findViewById(R.id.PauseButton);
+		pauseButton = (Button) findViewById(R.id.PauseButton);
 		froglifePowerImageView = (ImageView) findViewById(R.id.PowerimageView);
 
 		vib_status = readfile(GameActivity.this, "vib.txt").toString();
 		sound_status = readfile(GameActivity.this, "sound.txt").toString();
 
-		paly_pause_Btn.setOnClickListener(new View.OnClickListener() {
+		pauseButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
