@@ -71,7 +71,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	String Direction;
 	private boolean IsHandlerCalled;
 
-	Sound Power_Sound;
+	Sound fallingSound;
 	Sound burst_Sound;
 	AddManager addManager;
 
@@ -406,8 +406,8 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		SoundFactory.setAssetBasePath("sfx/");
 		try {
 			burst_Sound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "balloon_burst.mp3");
-			Power_Sound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "falling.wav");
-			Power_Sound.setLooping(true);
+			fallingSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "falling.wav");
+			fallingSound.setLooping(true);
 		} catch (Exception e) {
 
 		}
