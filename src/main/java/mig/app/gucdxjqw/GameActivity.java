@@ -164,8 +164,8 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 	int scoreCount, c, distanceCounter, mcl, randomballonColorVisibe;
 
-	int delayCounter, delayCounter1, delayCounter2, rightBirdPosition, leftBirdPosition;
-	boolean isCall, isBlast, isBlast1, isBlast2, isCollision, isGo, isGameOver, isCollsion, trueNext, isCollisionWithBird;
+	int delayCounter, fallingSoundDelay, delayCounter2, rightBirdPosition, leftBirdPosition;
+	boolean isCall, isBlast, fallingSoundDue, isBlast2, isCollision, isGo, isGameOver, isCollsion, trueNext, isCollisionWithBird;
 
 	Display display, display1;
 	Handler handler;
@@ -1180,7 +1180,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 			}
 
-			isBlast1 = true;
+			fallingSoundDue = true;
 			if (frogSprite.getY() > CAMERA_HEIGHT) {
 
 				isGameOver = true;
@@ -1376,7 +1376,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			}
 
 			isBlast = true;
-			isBlast1 = true;
+			fallingSoundDue = true;
 		}
 
 
@@ -1764,12 +1764,12 @@ private void reduceSpeed()
 
 	private void delayGameforSoundViberation() {
 
-		delayCounter1++;
+		fallingSoundDelay++;
 
 
 		// 1000 / 10 is 100 updates. The falling sound plays only once a wall or rod hit has set
-		// isBlast1 and at least that many updates have passed.
-		if (delayCounter1 >= 1000 / 10 && isBlast1) {
+		// fallingSoundDue and at least that many updates have passed.
+		if (fallingSoundDelay >= 1000 / 10 && fallingSoundDue) {
 
 			
 			if (sound_status.equals("ON"))
@@ -1779,8 +1779,8 @@ private void reduceSpeed()
 				playWinFunction("falling");
 			}
 
-			isBlast1 = false;
-			delayCounter1 = 0;
+			fallingSoundDue = false;
+			fallingSoundDelay = 0;
 
 		}
 	}
@@ -1959,7 +1959,7 @@ private void reduceSpeed()
 			}
 
 			isBlast = true;
-			isBlast1 = true;
+			fallingSoundDue = true;
 		
 }}
 		else if(isPowerGained)
