@@ -937,7 +937,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 								
 							}
 
-							chechMeterForFatestSpeed();
+							checkMeterForFastestSpeed();
 						}
 
 					}
@@ -1465,7 +1465,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 						
 						powerBalloonSprite.setVisible(false);
 						isPowerGained = true;
-						// One score point per frame while powered. chechMeterForFatestSpeed sets
+						// One score point per frame while powered. checkMeterForFastestSpeed sets
 						// the value back to 3 when power ends.
 						incrementonPower = 1; //this is for score increment
 					}
@@ -1601,7 +1601,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	 * the speed returns to 300. The player gains 2000 points, and the next rod generation clears
 	 * every rod. A counter exactly equal to coverDistance matches neither branch for that frame.
 	 */
-	private void chechMeterForFatestSpeed()
+	private void checkMeterForFastestSpeed()
 	{
 		if(isPowerGained)
 		{
@@ -2816,7 +2816,7 @@ private void reduceSpeed()
 	 * can overlap the others. A command that matches no branch, such as "rocketfrog_sound", only
 	 * stops the current clip.
 	 */
-	private void playWinFunction(String comnd) {
+	private void playWinFunction(String command) {
 		
 		
 			if(myPlayer!=null){
@@ -2824,18 +2824,18 @@ private void reduceSpeed()
 			}
 		
 		
-		if (comnd.equals("balloongrab")) {
+		if (command.equals("balloongrab")) {
 			
 			myPlayer.loadMedia(balloon_grab_sound);
 			myPlayer.startMedia();
 
 		}
-		else if (comnd.equals("balloon_burst")) {
+		else if (command.equals("balloon_burst")) {
 			
 			burst_Sound.play();
 		}
 		
-		else if (comnd.equals("falling")) {
+		else if (command.equals("falling")) {
 			
 			myPlayer.loadMedia(falling_sound);
 			myPlayer.startMedia();
