@@ -2661,10 +2661,9 @@ private void reduceSpeed()
  
 	private ViewGroup.LayoutParams createAdViewLayoutParams() {
 
-	    final ViewGroup.LayoutParams adViewLayoutParams = new ViewGroup.LayoutParams(
+	    return new ViewGroup.LayoutParams(
 	    		ViewGroup.LayoutParams.WRAP_CONTENT,
 	    		ViewGroup.LayoutParams.WRAP_CONTENT);
-	    return adViewLayoutParams;
 	}
 
 	/**
