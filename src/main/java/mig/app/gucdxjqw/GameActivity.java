@@ -223,7 +223,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	 * instead of changing views itself: 0 hides the loading page, 1 refreshes the score, 2 and 3
 	 * step the life meter, 4 steps the countdown.
 	 */
-	Handler handlernew = new Handler() {
+	Handler uiHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -360,7 +360,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 				
 				if (loadCounter == 0) {
 					loadCounter = 0;
-					handlernew.sendEmptyMessage(0);
+					uiHandler.sendEmptyMessage(0);
 					scene.unregisterUpdateHandler(this);
 				}
 
@@ -782,7 +782,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 						if (loadCounter == 0) {
 							is_stop = false;
 							loadCounter = 0;
-							handlernew.sendEmptyMessage(0);
+							uiHandler.sendEmptyMessage(0);
 						}
 
 					}
@@ -868,7 +868,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 							cloud1Sprite.setVelocityY(Utility.speed + Utility.speed / 2);
 							cloud2Sprite.setVelocityY(Utility.speed + Utility.speed / 2);
 
-							handlernew.sendEmptyMessage(1);
+							uiHandler.sendEmptyMessage(1);
 
 							// The background stops once its top has scrolled down past -100. After
 							// that only the pillars, rods and balloons keep moving.
@@ -2533,13 +2533,13 @@ private void reduceSpeed()
 
 	public void boostFrogLife() {
 		
-		handlernew.sendEmptyMessage(2);
+		uiHandler.sendEmptyMessage(2);
 
 	}
 
 	public void reduceFrogLife() {
 		
-		handlernew.sendEmptyMessage(3);
+		uiHandler.sendEmptyMessage(3);
 			
 	}
 
@@ -2676,7 +2676,7 @@ private void reduceSpeed()
 			finaltime = System.currentTimeMillis();
 			if ((finaltime - starttime) >= 1000) {
 
-				handlernew.sendEmptyMessage(4);
+				uiHandler.sendEmptyMessage(4);
 				starttime = finaltime;
 			}
 		}
