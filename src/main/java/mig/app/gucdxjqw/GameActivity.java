@@ -162,7 +162,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	int direction;
 	int randomCloud, randomBallon, randomCaseRod, tapCounter, initialRandomRod, firstRandomRod;
 
-	int scoreCount, c, distanceCounter, mcl, randomballonColorVisibe;
+	int scoreCount, c, distanceCounter, mcl, randomBalloonColourVisible;
 
 	int delayCounter, fallingSoundDelay, delayCounter2, rightBirdPosition, leftBirdPosition;
 	boolean isCall, isBlast, fallingSoundDue, isBlast2, isCollision, isGo, isGameOver, isCollsion, trueNext, isCollisionWithBird;
@@ -183,7 +183,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 	int frogLifeCounter = 0;
 
-	int boostFrogLifrBy = 30;
+	int boostFrogLifeBy = 30;
 	int incrementonPower = 3;
 
 	// number of engine updates before the loading page is hidden
@@ -651,7 +651,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		rectangle.setVisible(false);
 
 		// The game starts with one random balloon out of four: 1 red, 2 blue, 3 magenta, 4 yellow.
-		randomballonColorVisibe = random.nextInt(4) + 1;
+		randomBalloonColourVisible = random.nextInt(4) + 1;
 
 		
 		 // this is for initial,there is no need check whether three balloon is generated or not, it is assumed tobe generated.. 
@@ -659,27 +659,27 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		
 		firstRandomRod = random.nextInt(2) + 1; // this is for initial
 		
-		if (randomballonColorVisibe == 1) {
+		if (randomBalloonColourVisible == 1) {
 			
 			yellowBallon.setVisible(false);
 			magentaBallon.setVisible(false);
 			blueBallon.setVisible(false);
 
 		}
-		if (randomballonColorVisibe == 2) {
+		if (randomBalloonColourVisible == 2) {
 
 			yellowBallon.setVisible(false);
 			magentaBallon.setVisible(false);
 			redBallon.setVisible(false);
 
 		}
-		if (randomballonColorVisibe == 3) {
+		if (randomBalloonColourVisible == 3) {
 			magentaBallon.setVisible(false);
 			redBallon.setVisible(false);
 			blueBallon.setVisible(false);
 		}
 
-		if (randomballonColorVisibe == 4) {
+		if (randomBalloonColourVisible == 4) {
 			yellowBallon.setVisible(false);
 			redBallon.setVisible(false);
 			blueBallon.setVisible(false);
