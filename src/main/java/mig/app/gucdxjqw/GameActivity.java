@@ -650,7 +650,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		scene.getTopLayer().addEntity(rectangle);
 		rectangle.setVisible(false);
 
-		// The game starts with one random balloon out of four: 1 red, 2 blue, 3 magenta, 4 yellow.
+		// The game starts with one random balloon out of four, picked by its colour code.
 		randomBalloonColourVisible = random.nextInt(4) + 1;
 
 		
@@ -659,27 +659,27 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		
 		firstRandomRod = random.nextInt(2) + 1; // this is for initial
 		
-		if (randomBalloonColourVisible == 1) {
+		if (randomBalloonColourVisible == Utility.redBallon) {
 			
 			yellowBallon.setVisible(false);
 			magentaBallon.setVisible(false);
 			blueBallon.setVisible(false);
 
 		}
-		if (randomBalloonColourVisible == 2) {
+		if (randomBalloonColourVisible == Utility.blueBallon) {
 
 			yellowBallon.setVisible(false);
 			magentaBallon.setVisible(false);
 			redBallon.setVisible(false);
 
 		}
-		if (randomBalloonColourVisible == 3) {
+		if (randomBalloonColourVisible == Utility.YellowBallon) {
 			magentaBallon.setVisible(false);
 			redBallon.setVisible(false);
 			blueBallon.setVisible(false);
 		}
 
-		if (randomBalloonColourVisible == 4) {
+		if (randomBalloonColourVisible == Utility.magentaBallon) {
 			yellowBallon.setVisible(false);
 			redBallon.setVisible(false);
 			blueBallon.setVisible(false);
