@@ -925,7 +925,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 							// Rod and bird collisions are checked only without power. While
 							// powered, a power balloon that shows up is simply hidden.
 							if (!isPowerGained) {
-								checkcolision();
+								checkCollision();
 
 							}
 							else
@@ -1118,7 +1118,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	 * Runs once per game frame while not powered. It handles, in order: losing every balloon, rods
 	 * popping balloons, rods hitting the frog, the frog picking up balloons, and birds.
 	 */
-	public void checkcolision() {
+	public void checkCollision() {
 
 		// With every balloon gone, all scrolling stops, input is removed and the frog drops at
 		// 450. Each frame repeats this until the frog is below the screen. The game-over screen
@@ -1751,7 +1751,7 @@ private void reduceSpeed()
 	 */
 	private void delayGame() {
 
-		delayGameforSoundViberation();
+		playFallingSoundAfterDelay();
 		delayCounter++;
 
 		if (delayCounter > 100) {   // hide the burst sprite again after 100 updates
@@ -1762,7 +1762,7 @@ private void reduceSpeed()
 
 	}
 
-	private void delayGameforSoundViberation() {
+	private void playFallingSoundAfterDelay() {
 
 		fallingSoundDelay++;
 
