@@ -301,7 +301,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		}
 	};
 
-	int tempCounter = 0;
+	int poweredFrameCount = 0;
 	float change = 0.0F;
 	boolean firstWallHit = true;
 	boolean col12 = false;
@@ -1618,7 +1618,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 				}
 				
 			}
-			tempCounter++;
+			poweredFrameCount++;
 			
 			if(distanceCounter < Utility.coverDistance)
 			{
@@ -1649,7 +1649,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 				isPowerGained = false;
 				distanceCounter =0;
 				Utility.speed =  300;
-				tempCounter = 0;
+				poweredFrameCount = 0;
 				userScore += 2000;
 				
 				incrementonPower = 3; //set to normal amount
@@ -2465,7 +2465,7 @@ private void reduceSpeed()
 	@Override
 	protected void onPause() {
 		super.onPause();
-		tempCounter =0;
+		poweredFrameCount =0;
 		AddManager.activityState="Paused";
 		if (power_sound2 != null && power_sound2.isPlaying()) {
 			power_sound2.pause();
@@ -2885,7 +2885,7 @@ private void reduceSpeed()
 				mEngine.start();
 		
 				
-				tempCounter =0;
+				poweredFrameCount =0;
 				isCliked = false;
 				
 			}
