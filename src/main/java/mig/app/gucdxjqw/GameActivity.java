@@ -71,13 +71,13 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	String Direction;
 	private boolean IsHandlerCalled;
 
-	Sound Power_Sound;
+	Sound fallingSound;
 	Sound burst_Sound;
 	AddManager addManager;
 
-	AbsoluteLayout al;
+	AbsoluteLayout absoluteLayout;
 	AlertDialog alertDialog;
-	AbsoluteLayout.LayoutParams alp;
+	AbsoluteLayout.LayoutParams hangingFrogLayoutParams;
 
 	Camera mCamera;
 	Scene scene;
@@ -162,10 +162,10 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	int direction;
 	int randomCloud, randomBallon, randomCaseRod, tapCounter, initialRandomRod, firstRandomRod;
 
-	int scoreCount, c, distanceCounter, mcl, randomballonColorVisibe;
+	int scoreCount, c, distanceCounter, mcl, randomBalloonColourVisible;
 
-	int delayCounter, delayCounter1, delayCounter2, rightBirdPosition, leftBirdPosition;
-	boolean isCall, isBlast, isBlast1, isBlast2, isCollision, isGo, isGameOver, isCollsion, trueNext, isCollisionWithBird;
+	int delayCounter, fallingSoundDelay, delayCounter2, rightBirdPosition, leftBirdPosition;
+	boolean isCall, isBlast, fallingSoundDue, isBlast2, isCollision, isGo, isGameOver, isCollsion, trueNext, isCollisionWithBird;
 
 	Display display, display1;
 	Handler handler;
@@ -175,7 +175,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	int CAMERA_WIDTH = 480;
 	int CAMERA_HEIGHT = 800;
 	int changeInX = 0;
-	int y = 0;
+	int frameCount = 0;
 
 	public SensorManager sensorManager;
 
@@ -183,7 +183,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 	int frogLifeCounter = 0;
 
-	int boostFrogLifrBy = 30;
+	int boostFrogLifeBy = 30;
 	int incrementonPower = 3;
 
 	// number of engine updates before the loading page is hidden
@@ -207,7 +207,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	TextView scoreTextView;
 	TextView scoreLabelTextView;
 	ImageView countDownImageView;
-	Button paly_pause_Btn;
+	Button pauseButton;
 	ImageView froglifePowerImageView;
 	boolean first_on;
 	boolean sec_on;
@@ -223,7 +223,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	 * instead of changing views itself: 0 hides the loading page, 1 refreshes the score, 2 and 3
 	 * step the life meter, 4 steps the countdown.
 	 */
-	Handler handlernew = new Handler() {
+	Handler uiHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -261,19 +261,19 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 				break;
 
-			// Countdown step, sent about once a second by startCountDown. Messages with i = 0..3
-			// show the four images in turn. The fifth message shows nothing, pushes i to 5 and
+			// Countdown step, sent about once a second by startCountDown. Messages with countDownStep = 0..3
+			// show the four images in turn. The fifth message shows nothing, pushes countDownStep to 5 and
 			// starts play, so the game begins roughly five seconds after the countdown starts.
 			case 4:
-				if (i < countDownImages.length) {
-					countDownImageView.setBackgroundResource(countDownImages[i]);
+				if (countDownStep < countDownImages.length) {
+					countDownImageView.setBackgroundResource(countDownImages[countDownStep]);
 				}
 
-				i++;
+				countDownStep++;
 				// The test is greater than, not greater than or equal, so the "go" image stays on
 				// screen for one extra tick before the countdown view is hidden.
-				if (i > countDownImages.length) {
-					i = 0;
+				if (countDownStep > countDownImages.length) {
+					countDownStep = 0;
 					// stopcont stops startCountDown from sending more step messages, and isGo
 					// opens the main per-frame game logic.
 					stopcont = true;
@@ -301,9 +301,9 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		}
 	};
 
-	int tempCounter = 0;
+	int poweredFrameCount = 0;
 	float change = 0.0F;
-	boolean onliOne = true;
+	boolean firstWallHit = true;
 	boolean col12 = false;
 	boolean isFrogColidedWithwall = false; //use for to check frog colided with wall
 	boolean playSoundJustOnce = false;
@@ -311,7 +311,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	boolean isRodCollision = false;
 	int methodDelay = 0;
 	int rodDelayCount = 0;
-	int i = 0;
+	int countDownStep = 0;
 	boolean stopcont = false;
 
 	Handler handler3 = new Handler() {
@@ -331,9 +331,9 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		loadWinMedia();
 		
 		DeviceIsLg = 0;
-		String str = Build.DEVICE;
+		String device = Build.DEVICE;
 		
-		if(str.contains("lg") || str.contains("LG"))
+		if(device.contains("lg") || device.contains("LG"))
 		{
 				DeviceIsLg = 1;
 		}
@@ -360,7 +360,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 				
 				if (loadCounter == 0) {
 					loadCounter = 0;
-					handlernew.sendEmptyMessage(0);
+					uiHandler.sendEmptyMessage(0);
 					scene.unregisterUpdateHandler(this);
 				}
 
@@ -406,8 +406,8 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		SoundFactory.setAssetBasePath("sfx/");
 		try {
 			burst_Sound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "balloon_burst.mp3");
-			Power_Sound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "falling.wav");
-			Power_Sound.setLooping(true);
+			fallingSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "falling.wav");
+			fallingSound.setLooping(true);
 		} catch (Exception e) {
 
 		}
@@ -508,10 +508,10 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		frogSprite = new AnimatedSprite(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2, frogTextureRegion);
 
 		// this long [] refer wait for the animation time per image
-		long animate[] = new long[] { 5000, 100 };
+		long frameDurations[] = new long[] { 5000, 100 };
 		// The frog holds its first frame for 5 seconds and its second for 0.1 seconds, looping,
 		// which gives a short blink.
-		frogSprite.animate(animate, 0, 1, true);
+		frogSprite.animate(frameDurations, 0, 1, true);
 		
 		//  Rocket frog Sprite *********************************
 		
@@ -650,8 +650,8 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		scene.getTopLayer().addEntity(rectangle);
 		rectangle.setVisible(false);
 
-		// The game starts with one random balloon out of four: 1 red, 2 blue, 3 magenta, 4 yellow.
-		randomballonColorVisibe = random.nextInt(4) + 1;
+		// The game starts with one random balloon out of four, picked by its colour code.
+		randomBalloonColourVisible = random.nextInt(4) + 1;
 
 		
 		 // this is for initial,there is no need check whether three balloon is generated or not, it is assumed tobe generated.. 
@@ -659,37 +659,37 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		
 		firstRandomRod = random.nextInt(2) + 1; // this is for initial
 		
-		if (randomballonColorVisibe == 1) {
+		if (randomBalloonColourVisible == Utility.redBallon) {
 			
 			yellowBallon.setVisible(false);
 			magentaBallon.setVisible(false);
 			blueBallon.setVisible(false);
 
 		}
-		if (randomballonColorVisibe == 2) {
+		if (randomBalloonColourVisible == Utility.blueBallon) {
 
 			yellowBallon.setVisible(false);
 			magentaBallon.setVisible(false);
 			redBallon.setVisible(false);
 
 		}
-		if (randomballonColorVisibe == 3) {
+		if (randomBalloonColourVisible == Utility.YellowBallon) {
 			magentaBallon.setVisible(false);
 			redBallon.setVisible(false);
 			blueBallon.setVisible(false);
 		}
 
-		if (randomballonColorVisibe == 4) {
+		if (randomBalloonColourVisible == Utility.magentaBallon) {
 			yellowBallon.setVisible(false);
 			redBallon.setVisible(false);
 			blueBallon.setVisible(false);
 		}
 
-		redBallonNew = new Sprite((float) -50, (float) (-50), redbaloonTextureRegion);
-		blueBallonNew = new Sprite((float) -50, (float) (-50), skybluebalontextureregion);
-		yellowBallonNew = new Sprite((float) -50, (float) (-50), yelowbalontextureregion);
-		magentaBallonNew = new Sprite((float) -50, (float) (-50), magentabalontextureregion);
-		powerBalloonSprite = new Sprite((float) -50, (float) (-50), powerBalloonTextureRegion);
+		redBallonNew = new Sprite(-50, -50, redbaloonTextureRegion);
+		blueBallonNew = new Sprite(-50, -50, skybluebalontextureregion);
+		yellowBallonNew = new Sprite(-50, -50, yelowbalontextureregion);
+		magentaBallonNew = new Sprite(-50, -50, magentabalontextureregion);
+		powerBalloonSprite = new Sprite(-50, -50, powerBalloonTextureRegion);
 
 		scene.getTopLayer().addEntity(yellowBallonNew);
 		scene.getTopLayer().addEntity(magentaBallonNew);
@@ -727,7 +727,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		rod_hurdleSprite_right2 = new Sprite(-500, 0, rod_hurdleTextureRegion);
 		rod_hurdleSprite_right3 = new Sprite(-500, 0, rod_hurdleTextureRegion);
 
-		balloonBurstSprite = new Sprite((float) -50, (float) (-50), ballonBurstTextTureRegion);
+		balloonBurstSprite = new Sprite(-50, -50, ballonBurstTextTureRegion);
 
 		left_bird_sprite = new AnimatedSprite(-100, -100, bird_left_textureregion);
 		scene.getTopLayer().addEntity(left_bird_sprite);
@@ -782,7 +782,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 						if (loadCounter == 0) {
 							is_stop = false;
 							loadCounter = 0;
-							handlernew.sendEmptyMessage(0);
+							uiHandler.sendEmptyMessage(0);
 						}
 
 					}
@@ -816,15 +816,15 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 							sensorManager.registerListener(GameActivity.this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
 
-							// y counts game frames since play began. Its value selects the
+							// frameCount counts game frames since play began. It selects the
 							// difficulty band in findObjectsForScreen, and its own value is passed
 							// before the increment.
-							findObjectsForScreen(y++);
+							findObjectsForScreen(frameCount++);
 
 							// The score grows one point every incrementonPower frames. Normally
 							// that is every 3rd frame; while powered it is every frame. For
 							// example, 300 frames give 100 points normally and 300 when powered.
-							if (y % incrementonPower == 0) {
+							if (frameCount % incrementonPower == 0) {
 
 								userScore += 1;
 							}
@@ -868,7 +868,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 							cloud1Sprite.setVelocityY(Utility.speed + Utility.speed / 2);
 							cloud2Sprite.setVelocityY(Utility.speed + Utility.speed / 2);
 
-							handlernew.sendEmptyMessage(1);
+							uiHandler.sendEmptyMessage(1);
 
 							// The background stops once its top has scrolled down past -100. After
 							// that only the pillars, rods and balloons keep moving.
@@ -925,7 +925,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 							// Rod and bird collisions are checked only without power. While
 							// powered, a power balloon that shows up is simply hidden.
 							if (!isPowerGained) {
-								checkcolision();
+								checkCollision();
 
 							}
 							else
@@ -937,7 +937,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 								
 							}
 
-							chechMeterForFatestSpeed();
+							checkMeterForFastestSpeed();
 						}
 
 					}
@@ -1118,7 +1118,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	 * Runs once per game frame while not powered. It handles, in order: losing every balloon, rods
 	 * popping balloons, rods hitting the frog, the frog picking up balloons, and birds.
 	 */
-	public void checkcolision() {
+	public void checkCollision() {
 
 		// With every balloon gone, all scrolling stops, input is removed and the frog drops at
 		// 450. Each frame repeats this until the frog is below the screen. The game-over screen
@@ -1180,7 +1180,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 
 			}
 
-			isBlast1 = true;
+			fallingSoundDue = true;
 			if (frogSprite.getY() > CAMERA_HEIGHT) {
 
 				isGameOver = true;
@@ -1376,7 +1376,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			}
 
 			isBlast = true;
-			isBlast1 = true;
+			fallingSoundDue = true;
 		}
 
 
@@ -1465,7 +1465,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 						
 						powerBalloonSprite.setVisible(false);
 						isPowerGained = true;
-						// One score point per frame while powered. chechMeterForFatestSpeed sets
+						// One score point per frame while powered. checkMeterForFastestSpeed sets
 						// the value back to 3 when power ends.
 						incrementonPower = 1; //this is for score increment
 					}
@@ -1601,7 +1601,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	 * the speed returns to 300. The player gains 2000 points, and the next rod generation clears
 	 * every rod. A counter exactly equal to coverDistance matches neither branch for that frame.
 	 */
-	private void chechMeterForFatestSpeed()
+	private void checkMeterForFastestSpeed()
 	{
 		if(isPowerGained)
 		{
@@ -1618,7 +1618,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 				}
 				
 			}
-			tempCounter++;
+			poweredFrameCount++;
 			
 			if(distanceCounter < Utility.coverDistance)
 			{
@@ -1649,7 +1649,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 				isPowerGained = false;
 				distanceCounter =0;
 				Utility.speed =  300;
-				tempCounter = 0;
+				poweredFrameCount = 0;
 				userScore += 2000;
 				
 				incrementonPower = 3; //set to normal amount
@@ -1693,12 +1693,9 @@ private void reduceSpeed()
 	 * Numbers 1 to 4 pick red, blue, yellow and magenta. Any other number, including the 0 that
 	 * tapCounter passes, bursts nothing.
 	 */
-	private void burstBallon(int ballonNo) {
+	private void burstBallon(int balloonColour) {
 
-		int ballonTOBurst;
-		ballonTOBurst = ballonNo;
-
-		if (ballonTOBurst == 1) {
+		if (balloonColour == Utility.redBallon) {
 
 			if (redBallon.isVisible()) {
 				
@@ -1710,7 +1707,7 @@ private void reduceSpeed()
 
 			}
 
-		} else if (ballonTOBurst == 2) {
+		} else if (balloonColour == Utility.blueBallon) {
 
 			if (blueBallon.isVisible()) {
 				
@@ -1722,7 +1719,7 @@ private void reduceSpeed()
 
 			}
 
-		} else if (ballonTOBurst == 3) {
+		} else if (balloonColour == Utility.YellowBallon) {
 
 			if (yellowBallon.isVisible()) {
 				balloonBurstSprite.setPosition(yellowBallon.getX(),
@@ -1733,7 +1730,7 @@ private void reduceSpeed()
 
 			}
 
-		} else if (ballonTOBurst == 4) {
+		} else if (balloonColour == Utility.magentaBallon) {
 
 			if (magentaBallon.isVisible()) {
 				balloonBurstSprite.setPosition(magentaBallon.getX(),
@@ -1754,7 +1751,7 @@ private void reduceSpeed()
 	 */
 	private void delayGame() {
 
-		delayGameforSoundViberation();
+		playFallingSoundAfterDelay();
 		delayCounter++;
 
 		if (delayCounter > 100) {   // hide the burst sprite again after 100 updates
@@ -1765,14 +1762,14 @@ private void reduceSpeed()
 
 	}
 
-	private void delayGameforSoundViberation() {
+	private void playFallingSoundAfterDelay() {
 
-		delayCounter1++;
+		fallingSoundDelay++;
 
 
 		// 1000 / 10 is 100 updates. The falling sound plays only once a wall or rod hit has set
-		// isBlast1 and at least that many updates have passed.
-		if (delayCounter1 >= 1000 / 10 && isBlast1) {
+		// fallingSoundDue and at least that many updates have passed.
+		if (fallingSoundDelay >= 1000 / 10 && fallingSoundDue) {
 
 			
 			if (sound_status.equals("ON"))
@@ -1782,8 +1779,8 @@ private void reduceSpeed()
 				playWinFunction("falling");
 			}
 
-			isBlast1 = false;
-			delayCounter1 = 0;
+			fallingSoundDue = false;
+			fallingSoundDelay = 0;
 
 		}
 	}
@@ -1808,7 +1805,7 @@ private void reduceSpeed()
 
 		display = getWindowManager().getDefaultDisplay();
 		xmax = display.getWidth();
-		int heigth = display.getHeight();
+		int screenHeight = display.getHeight();
 
 		
 		if(DeviceIsLg==1)
@@ -1827,7 +1824,7 @@ private void reduceSpeed()
 		// Elsewhere the screen height sets the step size. For example, with changeInX = 2 a screen
 		// under 1000 pixels moves -(2*2 + 0.2) = -4.2 per reading. A taller screen moves -(2 - 0.4) =
 		// -1.6 per reading. A negative tilt moves the frog to the right.
-		else if (heigth < 1000) {
+		else if (screenHeight < 1000) {
 
 			if (changeInX == 0) // puting back to the center
 			{
@@ -1894,7 +1891,7 @@ private void reduceSpeed()
 			magentaBallon.setRotationCenter(magentaBallon.getWidth() / 2, magentaBallon.getHeight());
 		}
 
-		i = 0;
+		countDownStep = 0;
 
 		
 		if (!isPowerGained)
@@ -1904,7 +1901,7 @@ private void reduceSpeed()
 		
 		// Without power, touching a pillar ends steering. isFrogColidedWithwall blocks
 		// onSensorChanged, every balloon bursts and the frog falls. The burst sound plays once,
-		// guarded by onliOne.
+		// guarded by firstWallHit.
 		if (frogSprite.collidesWith(left_piller_sprite1) || frogSprite.collidesWith(right_piller_sprite1)
 				|| frogSprite.collidesWith(left_piller_sprite2) || frogSprite.collidesWith(right_piller_sprite2)) {
 
@@ -1930,7 +1927,7 @@ private void reduceSpeed()
 
 			
 
-			if (onliOne) {
+			if (firstWallHit) {
 
 				if (vib_status.equals("ON")) {
 					vibratePhone();
@@ -1940,7 +1937,7 @@ private void reduceSpeed()
 					playWinFunction("balloon_burst");
 				}
 
-				onliOne = false;
+				firstWallHit = false;
 			}
 
 			if (redBallon.isVisible()) {
@@ -1962,7 +1959,7 @@ private void reduceSpeed()
 			}
 
 			isBlast = true;
-			isBlast1 = true;
+			fallingSoundDue = true;
 		
 }}
 		else if(isPowerGained)
@@ -2365,9 +2362,9 @@ private void reduceSpeed()
 		// right rod, chosen at random.
 		randomBallon = random.nextInt(2) + 1;
 
-		rod_hurdleSprite_left.setPosition(Utility.left_rod_start_x, (float) (0)); // 0
+		rod_hurdleSprite_left.setPosition(Utility.left_rod_start_x, 0); // 0
 																					// top
-		rod_hurdleSprite_right.setPosition(Utility.right_rod_start_x, (float) (0 - Utility.gapBetweenRordsHeight));
+		rod_hurdleSprite_right.setPosition(Utility.right_rod_start_x, 0 - Utility.gapBetweenRordsHeight);
 		
 		
 		// place the balloon to pick up on a randomly chosen side
@@ -2383,22 +2380,22 @@ private void reduceSpeed()
 
 		}
 
-		rod_hurdleSprite_left1.setPosition(Utility.left_rod_start_x1, (float) (rod_hurdleSprite_right.getY()
+		rod_hurdleSprite_left1.setPosition(Utility.left_rod_start_x1, (rod_hurdleSprite_right.getY()
 				- Utility.gapBetweenRordsHeight));
 
-		rod_hurdleSprite_right1.setPosition(Utility.right_rod_start_x1, (float) (rod_hurdleSprite_left.getY()
+		rod_hurdleSprite_right1.setPosition(Utility.right_rod_start_x1, (rod_hurdleSprite_left.getY()
 				- Utility.gapBetweenRordsHeight * 3));
 
-		rod_hurdleSprite_left2.setPosition(Utility.left_rod_start_x2, (float) (rod_hurdleSprite_right1.getY()
+		rod_hurdleSprite_left2.setPosition(Utility.left_rod_start_x2, (rod_hurdleSprite_right1.getY()
 				- Utility.gapBetweenRordsHeight));
 
-		rod_hurdleSprite_right2.setPosition(Utility.right_rod_start_x2, (float) (rod_hurdleSprite_left1.getY()
+		rod_hurdleSprite_right2.setPosition(Utility.right_rod_start_x2, (rod_hurdleSprite_left1.getY()
 				- Utility.gapBetweenRordsHeight * 3));
 
-		rod_hurdleSprite_left3.setPosition(Utility.left_rod_start_x1, (float) (rod_hurdleSprite_right2.getY()
+		rod_hurdleSprite_left3.setPosition(Utility.left_rod_start_x1, (rod_hurdleSprite_right2.getY()
 				- Utility.gapBetweenRordsHeight));
 
-		rod_hurdleSprite_right3.setPosition(Utility.right_rod_start_x1, (float) (rod_hurdleSprite_left2.getY()
+		rod_hurdleSprite_right3.setPosition(Utility.right_rod_start_x1, (rod_hurdleSprite_left2.getY()
 				- Utility.gapBetweenRordsHeight * 3));
 
 	}
@@ -2468,7 +2465,7 @@ private void reduceSpeed()
 	@Override
 	protected void onPause() {
 		super.onPause();
-		tempCounter =0;
+		poweredFrameCount =0;
 		AddManager.activityState="Paused";
 		if (power_sound2 != null && power_sound2.isPlaying()) {
 			power_sound2.pause();
@@ -2536,13 +2533,13 @@ private void reduceSpeed()
 
 	public void boostFrogLife() {
 		
-		handlernew.sendEmptyMessage(2);
+		uiHandler.sendEmptyMessage(2);
 
 	}
 
 	public void reduceFrogLife() {
 		
-		handlernew.sendEmptyMessage(3);
+		uiHandler.sendEmptyMessage(3);
 			
 	}
 
@@ -2567,16 +2564,16 @@ private void reduceSpeed()
 		
 		 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		 View vv = inflater.inflate(R.layout.play_game, null);
+		 View gameLayout = inflater.inflate(R.layout.play_game, null);
 		 
 		 relativeLayout.addView(mRenderSurfaceView,surfaceViewLayoutParams);
-		 relativeLayout.addView(vv, createAdViewLayoutParams());
+		 relativeLayout.addView(gameLayout, createAdViewLayoutParams());
 		 
 		 
 		setContentView(relativeLayout,relativeLayoutLayoutParams);
 
 		hangingFrogImageView = (ImageView) findViewById(R.id.hangingFrogimageView);
-		al = (AbsoluteLayout) findViewById(R.id.AbsoluteLayout1);
+		absoluteLayout = (AbsoluteLayout) findViewById(R.id.AbsoluteLayout1);
 		getWindowManager().getDefaultDisplay();
 		
 		downAnimation = AnimationUtils.loadAnimation(this, R.anim.push_down);
@@ -2595,9 +2592,9 @@ private void reduceSpeed()
 
 			@Override
 			public void onAnimationEnd(Animation arg0) {
-				alp = new AbsoluteLayout.LayoutParams(android.widget.AbsoluteLayout.LayoutParams.WRAP_CONTENT,
+				hangingFrogLayoutParams = new AbsoluteLayout.LayoutParams(android.widget.AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 						android.widget.AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
-				hangingFrogImageView.setLayoutParams(alp);
+				hangingFrogImageView.setLayoutParams(hangingFrogLayoutParams);
 
 			}
 		});
@@ -2610,13 +2607,13 @@ private void reduceSpeed()
 		scoreTextView.setTypeface(typeface);
 		scoreLabelTextView.setTypeface(typeface);
 		countDownImageView = (ImageView) findViewById(R.id.countDownimageView);
-		paly_pause_Btn = (Button) findViewById(R.id.PauseButton);
+		pauseButton = (Button) findViewById(R.id.PauseButton);
 		froglifePowerImageView = (ImageView) findViewById(R.id.PowerimageView);
 
 		vib_status = readfile(GameActivity.this, "vib.txt").toString();
 		sound_status = readfile(GameActivity.this, "sound.txt").toString();
 
-		paly_pause_Btn.setOnClickListener(new View.OnClickListener() {
+		pauseButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -2664,10 +2661,9 @@ private void reduceSpeed()
  
 	private ViewGroup.LayoutParams createAdViewLayoutParams() {
 
-	    final ViewGroup.LayoutParams adViewLayoutParams = new ViewGroup.LayoutParams(
+	    return new ViewGroup.LayoutParams(
 	    		ViewGroup.LayoutParams.WRAP_CONTENT,
 	    		ViewGroup.LayoutParams.WRAP_CONTENT);
-	    return adViewLayoutParams;
 	}
 
 	/**
@@ -2680,7 +2676,7 @@ private void reduceSpeed()
 			finaltime = System.currentTimeMillis();
 			if ((finaltime - starttime) >= 1000) {
 
-				handlernew.sendEmptyMessage(4);
+				uiHandler.sendEmptyMessage(4);
 				starttime = finaltime;
 			}
 		}
@@ -2697,8 +2693,8 @@ private void reduceSpeed()
 	}
 	
 	public void vibratePhone() {
-		Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		v.vibrate(Utility.vibrationDuration);
+		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(Utility.vibrationDuration);
 
 	}
 
@@ -2819,7 +2815,7 @@ private void reduceSpeed()
 	 * can overlap the others. A command that matches no branch, such as "rocketfrog_sound", only
 	 * stops the current clip.
 	 */
-	private void playWinFunction(String comnd) {
+	private void playWinFunction(String command) {
 		
 		
 			if(myPlayer!=null){
@@ -2827,18 +2823,18 @@ private void reduceSpeed()
 			}
 		
 		
-		if (comnd.equals("balloongrab")) {
+		if (command.equals("balloongrab")) {
 			
 			myPlayer.loadMedia(balloon_grab_sound);
 			myPlayer.startMedia();
 
 		}
-		else if (comnd.equals("balloon_burst")) {
+		else if (command.equals("balloon_burst")) {
 			
 			burst_Sound.play();
 		}
 		
-		else if (comnd.equals("falling")) {
+		else if (command.equals("falling")) {
 			
 			myPlayer.loadMedia(falling_sound);
 			myPlayer.startMedia();
@@ -2848,13 +2844,13 @@ private void reduceSpeed()
 	
 	private void showGameExitDialog()
 	{
-		View v = getLayoutInflater().inflate(R.layout.gamequit, null);
-		Button yes = (Button)v.findViewById(R.id.button_yes);
-		Button no = (Button)v.findViewById(R.id.button_no);
+		View dialogView = getLayoutInflater().inflate(R.layout.gamequit, null);
+		Button yes = (Button)dialogView.findViewById(R.id.button_yes);
+		Button no = (Button)dialogView.findViewById(R.id.button_no);
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(false);
-		builder.setView(v);
+		builder.setView(dialogView);
 	
 
 		yes.setOnClickListener(new View.OnClickListener() {
@@ -2878,18 +2874,18 @@ private void reduceSpeed()
 			@Override
 			public void onClick(View arg0) {
 				
-				// i is reset only while a countdown could still be running. A finished countdown
+				// countDownStep is reset only while a countdown could still be running. A finished countdown
 				// keeps its own reset value.
-				if(i<countDownImages.length)
+				if(countDownStep<countDownImages.length)
 				{
-					i = 0;
+					countDownStep = 0;
 				}
 				
 				alertDialog.dismiss();
 				mEngine.start();
 		
 				
-				tempCounter =0;
+				poweredFrameCount =0;
 				isCliked = false;
 				
 			}
