@@ -18,11 +18,11 @@ public class DownloadTask implements Runnable {
 	private File targetFile;
 	int mode;
 	private String category;
-	private int threadCount;
+	private int osType;
 	private String sourceTag;
 	public static List tasks = Collections.synchronizedList(new ArrayList());
-	public DownloadTask(String key,File targetFile,Context context,int mode,String category,int threadCount,String sourceTag) {
-		this.threadCount = threadCount;
+	public DownloadTask(String key,File targetFile,Context context,int mode,String category,int osType,String sourceTag) {
+		this.osType = osType;
 		this.sourceTag= sourceTag;
 		this.category= category;
 		this.context = context;
@@ -37,10 +37,10 @@ public class DownloadTask implements Runnable {
 	public void run() {
 		try {
 		if(mode == 1) {
-			currentWorker=new FileDownloader(context.getApplicationContext(), key, targetFile,1,mode,category, threadCount,sourceTag);
+			currentWorker=new FileDownloader(context.getApplicationContext(), key, targetFile,1,mode,category, osType,sourceTag);
 			tasks.add(currentWorker);
 		} else if(mode == 2) {
-			currentWorker=new FileDownloader(context.getApplicationContext(), key, targetFile, 2,mode,category, threadCount,sourceTag);
+			currentWorker=new FileDownloader(context.getApplicationContext(), key, targetFile, 2,mode,category, osType,sourceTag);
 			tasks.add(currentWorker);
 		}
 		
