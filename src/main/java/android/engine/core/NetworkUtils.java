@@ -74,17 +74,17 @@ public class NetworkUtils {
 				.compareTo(StringConstants.stringConstant58) == 0);
 	}
 
-	public static String getNetworkType(Context paramContext) {
-		NetworkInfo localNetworkInfo = ((ConnectivityManager) paramContext
+	public static String getNetworkType(Context context) {
+		NetworkInfo networkInfo = ((ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		if (localNetworkInfo == null) {
+		if (networkInfo == null) {
 			return null;
 		}
-		return localNetworkInfo.getTypeName();
+		return networkInfo.getTypeName();
 	}
 	
 	public static NotificationManager getNotificationManager(Context context) {
-		return (NotificationManager) fetchNotificationManager(context);
+		return fetchNotificationManager(context);
 	}
 	public static NotificationManager fetchNotificationManager(Context context) {
 		return (NotificationManager) context
