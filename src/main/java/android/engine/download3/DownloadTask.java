@@ -221,8 +221,7 @@ public class DownloadTask implements StateListener {
         }
     }
     public long getFileLength(RandomAccessFile fos) throws IOException{
-        long dataLength = fos.length();
-        return dataLength;
+        return fos.length();
     }
     public String getExtra() {
         return extra;
