@@ -20,7 +20,7 @@ class TaskDao {
 	 * Reads every row. The database is closed after each operation, so every call reopens it.
 	 */
 	public synchronized List loadTasks() {
-		List l = new ArrayList();
+		List records = new ArrayList();
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cur = db.query(EncodedStrings.TABLE_DOWNLOADS, null, null, null, null, null, null);
 		
@@ -37,13 +37,13 @@ class TaskDao {
 			rec.priority = cur.getInt(cur.getColumnIndex(EncodedStrings.COLUMN_PRIORITY));
 			rec.extra = cur.getString(cur.getColumnIndex(EncodedStrings.COLUMN_EXTRA));
 			rec.createdTime = cur.getLong(cur.getColumnIndex(EncodedStrings.COLUMN_CREATED_TIME));
-			l.add(rec);
+			records.add(rec);
 		}
 		
 		cur.close();
 		db.close();
 		
-		return l;
+		return records;
 	}
 
 	/**
