@@ -167,8 +167,8 @@ public class DownloadTask implements RequestListener {
 			if (outputRandomAccessFile != null) {
 				try {
 					outputRandomAccessFile.close();
-				} catch (IOException ioexception1) {
-					ioexception1.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 			// The connection whose stream was handled is released on every path, success or
