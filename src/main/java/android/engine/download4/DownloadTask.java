@@ -131,22 +131,22 @@ public class DownloadTask implements RequestListener {
 					(new int[1])[3] = 8888;
 				}
 			}
-			int i = 0;
+			int count = 0;
 			byte nextBytes[] = new byte[4096];
 			// The loop also stops when status leaves 2, for example when the task is cancelled,
-			// leaving i other than -1.
+			// leaving count other than -1.
 			while (status == 2
-					&& (i = inputstream.read(nextBytes)) != -1) {
-				outputRandomAccessFile.write(nextBytes, 0, i);
-				downloaded += i;
+					&& (count = inputstream.read(nextBytes)) != -1) {
+				outputRandomAccessFile.write(nextBytes, 0, count);
+				downloaded += count;
 				if (listener != null) {
 					// Reports the size of this chunk only, at most 4096 bytes.
-					listener.onProgress(this, i);
+					listener.onProgress(this, count);
 				}
 			}
 			// A download that stopped early keeps its temporary file; only a stream that ended
 			// normally is moved to the target path and sets status 4.
-			if (i != -1) {
+			if (count != -1) {
 				return;
 			}
 			tempFile.renameTo(file);
