@@ -383,7 +383,7 @@ public class DownloadTask implements RequestListener {
                 manager.saveTask(this);
             }
             if (listener != null) {
-                listener.onStatusChanged(DownloadTask.this, statusForListener(status));
+                listener.onStatusChanged(this, statusForListener(status));
             }
         }
     }
