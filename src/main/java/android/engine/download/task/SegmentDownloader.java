@@ -67,13 +67,13 @@ public class SegmentDownloader extends Thread {
 					stream = this.connection.getInputStream();
 				}
 		        byte[] buffer = new byte[1024*15];
-		        int offset = 0;
+		        int count = 0;
 		        RandomAccessFile targetfile = new RandomAccessFile(this.file, StringConstants.stringConstant120);
                 targetfile.seek(start);
 		        long downTime = 0;
-		        while(this.owner.isCancelled() != true && ((offset = stream.read(buffer, 0, 1024*15)) != -1)) {
-		        	targetfile.write(buffer, 0, offset);
-		        	downloaded += offset;
+		        while(this.owner.isCancelled() != true && ((count = stream.read(buffer, 0, 1024*15)) != -1)) {
+		        	targetfile.write(buffer, 0, count);
+		        	downloaded += count;
 		        	long now = System.currentTimeMillis();
 		        	
 		        	if(now - downTime > 800) 
