@@ -70,15 +70,15 @@ public class SegmentDownloader extends Thread {
 		        int count = 0;
 		        RandomAccessFile targetfile = new RandomAccessFile(this.file, StringConstants.stringConstant120);
                 targetfile.seek(start);
-		        long downTime = 0;
+		        long lastReportTime = 0;
 		        while(this.owner.isCancelled() != true && ((count = stream.read(buffer, 0, 1024*15)) != -1)) {
 		        	targetfile.write(buffer, 0, count);
 		        	downloaded += count;
 		        	long now = System.currentTimeMillis();
 		        	
-		        	if(now - downTime > 800) 
+		        	if(now - lastReportTime > 800) 
 		        	{
-		        		downTime = now;
+		        		lastReportTime = now;
 		        		owner.updateThreadProgress(this.index, downloaded);
 		        	}
 			        this.owner.setDownloadedBytes(downloaded);
