@@ -23,12 +23,12 @@ class ProgressReporter implements ProgressListener {
 			 for(int i=0;i<gap;i++){
 			 try{
 				 Thread.sleep(100);
-					int tmp=(int)percent-gap+i;
-					if(tmp==99) tmp=100;
+					int stepPercent=(int)percent-gap+i;
+					if(stepPercent==99) stepPercent=100;
 					Message msg=new Message();
 					msg.what=1;
 					msg.obj=task.key;
-					msg.getData().putInt(StringConstants.stringConstant105,tmp);
+					msg.getData().putInt(StringConstants.stringConstant105,stepPercent);
 					ActivityHolder.handler.sendMessage(msg);
 			 }catch(Exception e){
 				 e.printStackTrace();
