@@ -115,9 +115,9 @@ Context context;
     public DownloadTask findTask(DownloadTask dt) {
         synchronized(tasks) {
             for(int i=0; i<tasks.size(); i++) {
-                DownloadTask dt2 = (DownloadTask)tasks.get(i);
-                if(dt2.equals(dt)) {
-                    return dt2;
+                DownloadTask queued = (DownloadTask)tasks.get(i);
+                if(queued.equals(dt)) {
+                    return queued;
                 }
             }
         }
