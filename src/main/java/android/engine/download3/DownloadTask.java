@@ -437,14 +437,14 @@ public class DownloadTask implements StateListener {
         boolean result = false;
 
         if(obj instanceof DownloadTask) {
-            DownloadTask d2 = (DownloadTask)obj;
+            DownloadTask other = (DownloadTask)obj;
             String url1 = getUrl();
-            String url2 = d2.getUrl();
+            String url2 = other.getUrl();
 
             // 判断是否相等的标准：url和文件路径都相同
             if((url1!=null && file!=null)
                     && (url1.equals(url2))
-                    && (file.equals(d2.getFile()))) {
+                    && (file.equals(other.getFile()))) {
                 result = true;
             }
         }
