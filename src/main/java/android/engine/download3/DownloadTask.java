@@ -249,8 +249,8 @@ public class DownloadTask implements StateListener {
         }
     }
 
-    public void setListener(DownloadListener dlistener) {
-        this.listener = dlistener;
+    public void setListener(DownloadListener listener) {
+        this.listener = listener;
     }
 
     @Override
