@@ -73,7 +73,7 @@ public class DownloadTask implements StateListener {
     }
 
     private void saveStream(InputStream in) {
-        RandomAccessFile fos = null;
+        RandomAccessFile out = null;
         int size = 0;
         NetTask handled = request;
 
@@ -86,7 +86,7 @@ public class DownloadTask implements StateListener {
             if(!folder.exists()) {
                 folder.mkdirs();
             }
-            fos = new RandomAccessFile(tmp, EncodedStrings.FILE_ACCESS_MODE);
+            out = new RandomAccessFile(tmp, EncodedStrings.FILE_ACCESS_MODE);
 
             // Priority 1 means resuming from the bytes already in the temporary file.
             if(priority == 1) {
@@ -107,12 +107,12 @@ public class DownloadTask implements StateListener {
                     String[] rangeStr = this.parseContentRange(contentRange);
                     // The server's start offset must equal the temporary file length. Otherwise
                     // the data would not line up with what is already written.
-                    if(Long.valueOf(rangeStr[0]).longValue() != this.getFileLength(fos)) {
+                    if(Long.valueOf(rangeStr[0]).longValue() != this.getFileLength(out)) {
                         // 起始位置与已下载长度不符，同样抛出异常转入 catch
                         (new int[1])[3] = 8888;
                     }
-                    if(Long.valueOf(rangeStr[0]).longValue() == this.getFileLength(fos)) {
-                        fos.seek(this.getFileLength(fos));
+                    if(Long.valueOf(rangeStr[0]).longValue() == this.getFileLength(out)) {
+                        out.seek(this.getFileLength(out));
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class DownloadTask implements StateListener {
                 if(size == -1)
                     break;
 
-                fos.write(buf, 0, size);
+                out.write(buf, 0, size);
                 downloadedBytes += size;
 
 
@@ -146,8 +146,8 @@ public class DownloadTask implements StateListener {
             if(in != null) {
                 try {
                     in.close();
-                    if(fos != null) {
-                        fos.close();
+                    if(out != null) {
+                        out.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -220,8 +220,8 @@ public class DownloadTask implements StateListener {
             request.getRequest().addHeader(EncodedStrings.REQUEST_HEADER_FIFTH, EncodedStrings.REQUEST_VALUE_FIFTH);
         }
     }
-    public long getFileLength(RandomAccessFile fos) throws IOException{
-        return fos.length();
+    public long getFileLength(RandomAccessFile out) throws IOException{
+        return out.length();
     }
     public String getExtra() {
         return extra;
