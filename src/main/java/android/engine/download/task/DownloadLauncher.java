@@ -117,8 +117,8 @@ public class DownloadLauncher   {
 
 		File dir = StorageUtils.getFileDir(osType);
 		DownloadTask task=new DownloadTask(url, dir, context,mode,appId,osType,iconId);
-		Thread tr=new Thread(task);
-		tr.start();
+		Thread thread=new Thread(task);
+		thread.start();
 		}catch(Exception e) {
 			
 		}
