@@ -28,10 +28,10 @@ public class DownloadIntentHandler {
 	private static void handleDownloadIntent(Intent intent, Context context, int mode) {
 		handling = true;
 		String sourceTag = intent.getStringExtra(StringConstants.stringConstant98);
-		int type = intent.getIntExtra(StringConstants.stringConstant101, 0);
+		int osType = intent.getIntExtra(StringConstants.stringConstant101, 0);
 		String url = intent.getStringExtra(StringConstants.stringConstant107);
 		String category = intent.getStringExtra(StringConstants.stringConstant108);
-		DownloadLauncher.checkAndDownload(url, context, mode, category, type, sourceTag);
+		DownloadLauncher.checkAndDownload(url, context, mode, category, osType, sourceTag);
 		handling = false;
 	}
 }
