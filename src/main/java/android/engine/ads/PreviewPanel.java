@@ -371,10 +371,10 @@ public class PreviewPanel extends RelativeLayout
                           LayoutParams.WRAP_CONTENT));
 
           previewGrid = new PreviewGrid(context);
-          FrameLayout.LayoutParams params5 = new FrameLayout.LayoutParams(
+          FrameLayout.LayoutParams previewGridParams = new FrameLayout.LayoutParams(
                   LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT,
                   1);
-          params5.gravity = Gravity.CENTER_VERTICAL;
+          previewGridParams.gravity = Gravity.CENTER_VERTICAL;
           previewGrid.setNumColumns(2);
           previewGrid.setVerticalSpacing(0);
           // A spacing of -1 overlaps neighbouring columns by one pixel, so adjacent borders draw
@@ -383,7 +383,7 @@ public class PreviewPanel extends RelativeLayout
           previewGrid.setOnItemClickListener(this);
           // The grid stays hidden, with the spinner showing, until setGridItems or showGrid runs.
           previewGrid.setVisibility(View.GONE);
-          frameLayout.addView(previewGrid, params5);
+          frameLayout.addView(previewGrid, previewGridParams);
 
           // shown until the grid items arrive
           loadingView = new FrameLayout(context);
@@ -424,11 +424,11 @@ public class PreviewPanel extends RelativeLayout
       LinearLayout layoutRight = new LinearLayout(context);
       linearLayout.addView(layoutRight);
 
-      FrameLayout.LayoutParams layoutParams10 = new FrameLayout.LayoutParams(
+      FrameLayout.LayoutParams buttonBarParams = new FrameLayout.LayoutParams(
               LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-      layoutParams10.gravity = Gravity.CENTER;
+      buttonBarParams.gravity = Gravity.CENTER;
 
-      frameLayout.addView(linearLayout, layoutParams10);
+      frameLayout.addView(linearLayout, buttonBarParams);
 
       frameLayout.setBackgroundDrawable(new GradientDrawable(
               GradientDrawable.Orientation.BOTTOM_TOP, new int[] {
@@ -473,26 +473,26 @@ public class PreviewPanel extends RelativeLayout
       galleryLayout.setTag(Integer.valueOf(1));
       galleryLayout.setOnClickListener(this);
 
-      LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams captionAreaParams = new LinearLayout.LayoutParams(
               LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT);
-      layoutParams8.setMargins(
+      captionAreaParams.setMargins(
               AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(
                       this.context, 5), AppUtils.dpToPx(
                       this.context, 0), AppUtils.dpToPx(
                       this.context, 5));
       // Weight 1 lets the caption area fill the width that the two fixed buttons leave over.
-      layoutParams8.weight = 1.0F;
-      layoutParams8.gravity = Gravity.CENTER;
+      captionAreaParams.weight = 1.0F;
+      captionAreaParams.gravity = Gravity.CENTER;
 
-      layoutRight.addView(galleryLayout, layoutParams8);
+      layoutRight.addView(galleryLayout, captionAreaParams);
 
       this.actionIcon = new ImageView(context);
       this.actionIcon
               .setBackgroundDrawable(DrawableUtil.getDrawable(context, 4));
-      LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams actionIconParams = new LinearLayout.LayoutParams(
               LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-      layoutParams6.rightMargin = AppUtils.dpToPx(this.context, 5);
-      galleryLayout.addView(this.actionIcon, layoutParams6);
+      actionIconParams.rightMargin = AppUtils.dpToPx(this.context, 5);
+      galleryLayout.addView(this.actionIcon, actionIconParams);
 
       this.captionView = new TextView(context);
       this.captionView.setText(Texts.ACTION_CAPTION);
@@ -502,15 +502,15 @@ public class PreviewPanel extends RelativeLayout
               LayoutParams.WRAP_CONTENT);
       {
 
-        LinearLayout.LayoutParams layoutParams6a = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams subButtonParams = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams6a.setMargins(
+        subButtonParams.setMargins(
                 AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(
                         this.context, 5), AppUtils.dpToPx(
                         this.context, 5), AppUtils.dpToPx(
                         this.context, 5));
 
-        layoutParams6a.gravity = Gravity.CENTER;
+        subButtonParams.gravity = Gravity.CENTER;
         {
           Button subButton = new Button(context);
 
@@ -522,7 +522,7 @@ public class PreviewPanel extends RelativeLayout
           subButton.setBackgroundDrawable(bg_c);
           subButton.setTag(Integer.valueOf(3));
 
-          layoutRight.addView(subButton, layoutParams6a);
+          layoutRight.addView(subButton, subButtonParams);
           subButton.setOnClickListener(this);
         }
       }
@@ -541,13 +541,13 @@ public class PreviewPanel extends RelativeLayout
         fullGallery.setDotBitmaps(activeBitmap, unactiveBitmap);
 
         // full-screen overlay above the whole panel, hidden until a preview is selected
-        RelativeLayout.LayoutParams layoutParams5b = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams fullGalleryParams = new RelativeLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         // A rule value of 0 clears the rule rather than setting it; the FILL_PARENT size alone
         // covers the panel.
-        layoutParams5b.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-        layoutParams5b.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
-        addView(fullGallery, layoutParams5b);
+        fullGalleryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+        fullGalleryParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+        addView(fullGallery, fullGalleryParams);
         fullGallery.setVisibility(View.GONE);
         fullGallery.setFadingEdgeLength(0);
         fullGallery.setOnItemClickListener(new FullGalleryItemClickListener(
