@@ -213,11 +213,11 @@ public class PreviewPanel extends RelativeLayout
               LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
       LinearLayout generalLayout = new LinearLayout(context);
-      LinearLayout.LayoutParams generalLayoutParamsParams = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams descriptionHeaderParams = new LinearLayout.LayoutParams(
               LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-      generalLayoutParamsParams.topMargin = generalLayoutParamsParams.bottomMargin = AppUtils.dpToPx(
+      descriptionHeaderParams.topMargin = descriptionHeaderParams.bottomMargin = AppUtils.dpToPx(
               context, 2);
-      descriptorLayout.addView(generalLayout, generalLayoutParamsParams);
+      descriptorLayout.addView(generalLayout, descriptionHeaderParams);
       {
         TextView descriptorTxtView = new TextView(context);
         descriptorTxtView.setText(Texts.DESCRIPTION_LABEL + " ");
@@ -226,13 +226,13 @@ public class PreviewPanel extends RelativeLayout
         generalLayout.addView(descriptorTxtView);
         
         LinearLayout lineLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams lineLayoutParamsParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams descriptionLineParams = new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, 1);
-        lineLayoutParamsParams.gravity = Gravity.CENTER_VERTICAL;
-        lineLayoutParamsParams.leftMargin = lineLayoutParamsParams.rightMargin = AppUtils.dpToPx(
+        descriptionLineParams.gravity = Gravity.CENTER_VERTICAL;
+        descriptionLineParams.leftMargin = descriptionLineParams.rightMargin = AppUtils.dpToPx(
                 context, 8);
         lineLayout.setBackgroundColor(0xFFB9BCBD);
-        generalLayout.addView(lineLayout, lineLayoutParamsParams);
+        generalLayout.addView(lineLayout, descriptionLineParams);
 
       }
       descriptionView = new TextView(context);
@@ -248,20 +248,20 @@ public class PreviewPanel extends RelativeLayout
       descriptorLayout.addView(descriptionView);
       toggleButton = new ImageView(context);
       toggleButton.setImageDrawable(DrawableUtil.getDrawable(context, 1));
-      LinearLayout.LayoutParams imgLayoutParamsParams = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams toggleButtonParams = new LinearLayout.LayoutParams(
               LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-      imgLayoutParamsParams.rightMargin = AppUtils.dpToPx(context, 10);
-      imgLayoutParamsParams.gravity = Gravity.RIGHT;
-      descriptorLayout.addView(toggleButton, imgLayoutParamsParams);
+      toggleButtonParams.rightMargin = AppUtils.dpToPx(context, 10);
+      toggleButtonParams.gravity = Gravity.RIGHT;
+      descriptorLayout.addView(toggleButton, toggleButtonParams);
       // tapping the arrow or the text expands / collapses the description
       toggleButton.setOnClickListener(toggleListener);
       descriptionView.setOnClickListener(toggleListener);
 
       LinearLayout gallery = new LinearLayout(context);
-      LinearLayout.LayoutParams galleryLayoutParamsParams = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams galleryParams = new LinearLayout.LayoutParams(
               LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 
-      layout.addView(gallery, galleryLayoutParamsParams);
+      layout.addView(gallery, galleryParams);
  
       dotGallery = new DotGallery(context);
       dotGallery.setBackgroundColor(Color.rgb(236, 236, 236));
@@ -284,9 +284,9 @@ public class PreviewPanel extends RelativeLayout
         dotGallery.setDotBitmaps(activeBitmap, unactiveBitmap);
       }
       // These params are never attached, and dotGallery is not added to any layout here.
-      LinearLayout.LayoutParams dotGalleryParamsParams = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams dotGalleryParams = new LinearLayout.LayoutParams(
               LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-      dotGalleryParamsParams.topMargin = AppUtils.dpToPx(context, 10);
+      dotGalleryParams.topMargin = AppUtils.dpToPx(context, 10);
       thumbnailStrip = new ThumbnailStrip(this.context);
       LinearLayout.LayoutParams thumbnailStripLayoutParams = new LinearLayout.LayoutParams(
               android.widget.LinearLayout.LayoutParams.FILL_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -296,12 +296,12 @@ public class PreviewPanel extends RelativeLayout
       thumbnailStrip.setListener(this);
 
       LinearLayout seperator = new LinearLayout(context);
-      LinearLayout.LayoutParams seperatorParamsParams = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(
               LayoutParams.FILL_PARENT, 1);
-      seperatorParamsParams.gravity = Gravity.CENTER_VERTICAL;
-      seperatorParamsParams.topMargin = AppUtils.dpToPx(context, 10);
+      separatorParams.gravity = Gravity.CENTER_VERTICAL;
+      separatorParams.topMargin = AppUtils.dpToPx(context, 10);
       seperator.setBackgroundColor(0xFFB9BCBD);
-      layout.addView(seperator, seperatorParamsParams);
+      layout.addView(seperator, separatorParams);
 
       {
         LinearLayout previewLayout = new LinearLayout(context);
