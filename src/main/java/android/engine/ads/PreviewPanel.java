@@ -355,12 +355,12 @@ public class PreviewPanel extends RelativeLayout
         }
 
         {
-          LinearLayout _hline = new LinearLayout(context);
-          LinearLayout.LayoutParams _hbParams = new LinearLayout.LayoutParams(
+          LinearLayout listTitleLine = new LinearLayout(context);
+          LinearLayout.LayoutParams listTitleLineParams = new LinearLayout.LayoutParams(
                   LayoutParams.FILL_PARENT, 1);
-          _hbParams.gravity = Gravity.CENTER_VERTICAL;
-          _hline.setBackgroundColor(0xFFB9BCBD);
-          previewLayout.addView(_hline, _hbParams);
+          listTitleLineParams.gravity = Gravity.CENTER_VERTICAL;
+          listTitleLine.setBackgroundColor(0xFFB9BCBD);
+          previewLayout.addView(listTitleLine, listTitleLineParams);
         }
 
         {
