@@ -339,13 +339,13 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         moreLP.setMargins(DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 0), DensityUtil.toPixels(this.context, 5));
         Button moreButton = new Button(context);
         StateListDrawable moreButtonSLD = new StateListDrawable();
-        Drawable moreButtonSLDS = BitmapLoader.loadDrawable(context, 15);
-        if (moreButtonSLDS != null) {
-            moreButtonSLD.addState(new int[]{android.R.attr.state_pressed}, moreButtonSLDS);
+        Drawable moreButtonPressed = BitmapLoader.loadDrawable(context, 15);
+        if (moreButtonPressed != null) {
+            moreButtonSLD.addState(new int[]{android.R.attr.state_pressed}, moreButtonPressed);
         }
-        Drawable moreButtonSLDL = BitmapLoader.loadDrawable(context, 14);
-        if (moreButtonSLDL != null) {
-            moreButtonSLD.addState(new int[]{android.R.attr.state_enabled}, moreButtonSLDL);
+        Drawable moreButtonEnabled = BitmapLoader.loadDrawable(context, 14);
+        if (moreButtonEnabled != null) {
+            moreButtonSLD.addState(new int[]{android.R.attr.state_enabled}, moreButtonEnabled);
         }
         moreButton.setBackgroundDrawable(moreButtonSLD);
         actionSubLayout.addView(moreButton, moreLP);
