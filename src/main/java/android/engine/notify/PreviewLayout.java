@@ -125,10 +125,10 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         this.rootLayout.addView(separatorLayout, separatorLP);
         this.iconView = new ImageView(context);
         this.iconView.setImageResource(android.R.drawable.sym_def_app_icon);
-        LinearLayout.LayoutParams ilp = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        ilp.gravity = Gravity.CENTER_VERTICAL;
-        ilp.setMargins(DensityUtil.toPixels(context, 5), DensityUtil.toPixels(context, 5), DensityUtil.toPixels(context, 3), DensityUtil.toPixels(context, 5));
-        titleLayout.addView(this.iconView, ilp);
+        LinearLayout.LayoutParams iconLP = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        iconLP.gravity = Gravity.CENTER_VERTICAL;
+        iconLP.setMargins(DensityUtil.toPixels(context, 5), DensityUtil.toPixels(context, 5), DensityUtil.toPixels(context, 3), DensityUtil.toPixels(context, 5));
+        titleLayout.addView(this.iconView, iconLP);
         this.titleView = new TextView(context);
         this.titleView.setText("");
         this.titleView.setTextSize(18f);
@@ -253,12 +253,12 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         thumbStripParam.topMargin = DensityUtil.toPixels(this.context, 4);
         coverLayout.addView(this.thumbnailStrip, thumbStripParam);
         this.thumbnailStrip.setCallback(this);
-        LinearLayout sep2 = new LinearLayout(context);
-        LinearLayout.LayoutParams sepLP2 = new LinearLayout.LayoutParams(MATCH_PARENT, 1);
-        sepLP2.gravity = Gravity.CENTER_VERTICAL;
-        sepLP2.topMargin = DensityUtil.toPixels(context, 10);
-        sep2.setBackgroundColor(-4604739);
-        scrollLayout.addView(sep2, sepLP2);
+        LinearLayout gridSeparator = new LinearLayout(context);
+        LinearLayout.LayoutParams gridSeparatorLP = new LinearLayout.LayoutParams(MATCH_PARENT, 1);
+        gridSeparatorLP.gravity = Gravity.CENTER_VERTICAL;
+        gridSeparatorLP.topMargin = DensityUtil.toPixels(context, 10);
+        gridSeparator.setBackgroundColor(-4604739);
+        scrollLayout.addView(gridSeparator, gridSeparatorLP);
         LinearLayout thumbGridLayout = new LinearLayout(context);
         thumbGridLayout.setOrientation(LinearLayout.VERTICAL);
         scrollLayout.addView(thumbGridLayout, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
@@ -292,11 +292,11 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         moreView.setTag(23);
         moreView.setOnClickListener(this);
         gridHeader.addView(moreView, moreViewLP);
-        LinearLayout separator4 = new LinearLayout(context);
-        LinearLayout.LayoutParams sepLP4 = new LinearLayout.LayoutParams(MATCH_PARENT, 1);
-        sepLP4.gravity = Gravity.CENTER_VERTICAL;
-        separator4.setBackgroundColor(-4604739);
-        thumbGridLayout.addView(separator4, sepLP4);
+        LinearLayout gridHeaderSeparator = new LinearLayout(context);
+        LinearLayout.LayoutParams gridHeaderSeparatorLP = new LinearLayout.LayoutParams(MATCH_PARENT, 1);
+        gridHeaderSeparatorLP.gravity = Gravity.CENTER_VERTICAL;
+        gridHeaderSeparator.setBackgroundColor(-4604739);
+        thumbGridLayout.addView(gridHeaderSeparator, gridHeaderSeparatorLP);
         FrameLayout thumbGridHeader = new FrameLayout(context);
         thumbGridLayout.addView(thumbGridHeader, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         this.thumbGrid = new SquareGridView(context);
@@ -339,13 +339,13 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         moreLP.setMargins(DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 5), DensityUtil.toPixels(this.context, 0), DensityUtil.toPixels(this.context, 5));
         Button moreButton = new Button(context);
         StateListDrawable moreButtonSLD = new StateListDrawable();
-        Drawable moreButtonSLDS = BitmapLoader.loadDrawable(context, 15);
-        if (moreButtonSLDS != null) {
-            moreButtonSLD.addState(new int[]{android.R.attr.state_pressed}, moreButtonSLDS);
+        Drawable moreButtonPressed = BitmapLoader.loadDrawable(context, 15);
+        if (moreButtonPressed != null) {
+            moreButtonSLD.addState(new int[]{android.R.attr.state_pressed}, moreButtonPressed);
         }
-        Drawable moreButtonSLDL = BitmapLoader.loadDrawable(context, 14);
-        if (moreButtonSLDL != null) {
-            moreButtonSLD.addState(new int[]{android.R.attr.state_enabled}, moreButtonSLDL);
+        Drawable moreButtonEnabled = BitmapLoader.loadDrawable(context, 14);
+        if (moreButtonEnabled != null) {
+            moreButtonSLD.addState(new int[]{android.R.attr.state_enabled}, moreButtonEnabled);
         }
         moreButton.setBackgroundDrawable(moreButtonSLD);
         actionSubLayout.addView(moreButton, moreLP);
