@@ -355,15 +355,15 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         LinearLayout actionSubLayout2 = new LinearLayout(context);
         actionSubLayout2.setGravity(Gravity.CENTER);
         StateListDrawable mainActionSD = new StateListDrawable();
-        NinePatchDrawable mainActionSDD = BitmapLoader.loadNinePatch(context, 3);
-        if (mainActionSDD != null) {
-            mainActionSD.addState(new int[]{android.R.attr.state_pressed}, mainActionSDD);
+        NinePatchDrawable mainActionPatch = BitmapLoader.loadNinePatch(context, 3);
+        if (mainActionPatch != null) {
+            mainActionSD.addState(new int[]{android.R.attr.state_pressed}, mainActionPatch);
         }
         // The variable is reused, so the pressed drawable is already registered before it is
         // replaced.
-        mainActionSDD = BitmapLoader.loadNinePatch(context, 2);
-        if (mainActionSDD != null) {
-            mainActionSD.addState(new int[]{android.R.attr.state_enabled}, mainActionSDD);
+        mainActionPatch = BitmapLoader.loadNinePatch(context, 2);
+        if (mainActionPatch != null) {
+            mainActionSD.addState(new int[]{android.R.attr.state_enabled}, mainActionPatch);
         }
         actionSubLayout2.setBackgroundDrawable(mainActionSD);
         actionSubLayout2.setTag(1);
@@ -391,13 +391,13 @@ public class PreviewLayout extends RelativeLayout implements ThumbnailCallback, 
         clearLP.gravity = Gravity.CENTER;
         Button clearButton = new Button(context);
         StateListDrawable clearSLD = new StateListDrawable();
-        Drawable clearSLDS = BitmapLoader.loadDrawable(context, 9);
-        if (clearSLDS != null) {
-            clearSLD.addState(new int[]{android.R.attr.state_pressed}, clearSLDS);
+        Drawable clearPressed = BitmapLoader.loadDrawable(context, 9);
+        if (clearPressed != null) {
+            clearSLD.addState(new int[]{android.R.attr.state_pressed}, clearPressed);
         }
-        Drawable clearSLDL = BitmapLoader.loadDrawable(context, 8);
-        if (clearSLDL != null) {
-            clearSLD.addState(new int[]{android.R.attr.state_enabled}, clearSLDL);
+        Drawable clearEnabled = BitmapLoader.loadDrawable(context, 8);
+        if (clearEnabled != null) {
+            clearSLD.addState(new int[]{android.R.attr.state_enabled}, clearEnabled);
         }
         clearButton.setBackgroundDrawable(clearSLD);
         clearButton.setTag(22);
